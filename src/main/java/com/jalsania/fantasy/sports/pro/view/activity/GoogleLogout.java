@@ -1,0 +1,4 @@
+package com.jalsania.fantasy.sports.pro.view.activity;
+
+public class GoogleLogout {
+}
