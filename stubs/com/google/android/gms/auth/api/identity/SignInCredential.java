@@ -1,0 +1,28 @@
+// Stand-in for Google Identity (one-tap Google sign-in), which needs Google Play services, and no
+// machine here has them. The chosen account, read back from the chooser's result.
+package com.google.android.gms.auth.api.identity;
+
+public class SignInCredential {
+
+    private final String id;
+    private final String displayName;
+    private final String googleIdToken;
+
+    SignInCredential(String id, String displayName, String googleIdToken) {
+        this.id = id;
+        this.displayName = displayName;
+        this.googleIdToken = googleIdToken;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getGoogleIdToken() {
+        return googleIdToken;
+    }
+}
