@@ -59,6 +59,17 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Restarts the backend with the seed of the test resources named (no fixtures, contests...). */
+    protected void restartBackendWith(String seedResource) {
+        backend.stop();
+        System.setProperty("backend.seed", "src/test/resources/" + seedResource);
+        try {
+            backend = BackendServer.start(PORT);
+        } finally {
+            System.clearProperty("backend.seed");
+        }
+    }
+
     protected static Context context() {
         return RuntimeEnvironment.getApplication();
     }

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+
 import com.jalsania.fantasy.sports.pro.view.activity.AuthenticationActivity;
 import com.jalsania.fantasy.sports.pro.view.activity.MainActivity;
 import com.jalsania.fantasy.sports.pro.view.activity.RegisterActivity;
@@ -20,6 +22,7 @@ import com.jalsania.fantasy.sports.pro.view.activity.RegisterActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboIntentSender;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -39,10 +42,10 @@ public class AuthenticationTest extends AppTestBase {
     // Plays the user picking the account in Play services' chooser that the sign-in opened
     private static void chooseAccount(Activity activity) {
         ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
-        request.send();
-        Intent chooser = shadowOf(context().getApplicationContext() instanceof android.app.Application
-                ? (android.app.Application) context() : null).getNextStartedActivity();
-        shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, chooser);
+        PendingIntent chooser = ((RoboIntentSender) request.intentSender).getPendingIntent();
+        nextStarted(activity); // the chooser itself
+        ((ComponentActivity) activity).getActivityResultRegistry()
+                .dispatchResult(request.requestCode, Activity.RESULT_OK, shadowOf(chooser).getSavedIntent());
     }
 
     private static Activity signInWithGoogle(String email, String name) {
@@ -82,7 +85,7 @@ public class AuthenticationTest extends AppTestBase {
 
     @Test
     public void newGoogleAccountGoesOnToRegisterWithTheReferrersInviteCode() {
-        InstallReferrerService.install("utm_source=share&tracking_id=ARJ7K2Q123456");
+        InstallReferrerService.install("utm_source=share&tracking_id=A1B2C3ARJ7K2Q");
         Activity activity = signInWithGoogle("new.player@mail.example", "New Player");
         Intent next = waitForStart(activity);
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
