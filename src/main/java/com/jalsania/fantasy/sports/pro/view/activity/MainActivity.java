@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalsania.fantasy.sports.pro.R;
 import com.jalsania.fantasy.sports.pro.view.fragment.FragmentHome;
+import com.jalsania.fantasy.sports.pro.view.fragment.FragmentMyMatch;
+import com.jalsania.fantasy.sports.pro.view.fragment.FragmentProfile;
+import com.jalsania.fantasy.sports.pro.view.fragment.FragmentReward;
 
 /**
  * The main screen: a bottom navigation over the home, my matches, rewards and profile tabs, each
@@ -47,6 +50,15 @@ public class MainActivity extends AppCompatActivity implements FragmentHome.OnEr
             int id = item.getItemId();
             if (id == R.id.nav_home) {
                 loadFragment(new FragmentHome());
+                return true;
+            } else if (id == R.id.nav_mymatch) {
+                loadFragment(new FragmentMyMatch());
+                return true;
+            } else if (id == R.id.nav_rewards) {
+                loadFragment(new FragmentReward());
+                return true;
+            } else if (id == R.id.nav_profile) {
+                loadFragment(new FragmentProfile());
                 return true;
             }
             return false;
