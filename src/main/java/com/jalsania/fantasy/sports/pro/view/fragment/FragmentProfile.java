@@ -43,8 +43,10 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Random;
 import java.util.stream.Collectors;
 
@@ -219,6 +221,11 @@ public class FragmentProfile extends Fragment {
                         // A successful HTTP response can still carry a non-200 status. That case
                         // shows the "User not found" placeholder below.
                         if(modelMyProfile.getStatus() == 200) {
+                            // The balance is kept for the join screen's entry-fee check.
+                            Map<String, String> balance = new HashMap<>();
+                            balance.put("primeCoin", modelMyProfile.getData().getPrimeCoins());
+                            balance.put("primeCoinInr", modelMyProfile.getData().getPrimeCoinsInr());
+                            new SharedPreferencesHelper(getContext(), "SaveUserPreferences").setStringPreferences(balance);
                             userName.setText(modelMyProfile.getData().getUserName());
                             teamName.setText(modelMyProfile.getData().getTeamName());
                             initailName.setText(modelMyProfile.getData().getUserName());
@@ -353,9 +360,8 @@ public class FragmentProfile extends Fragment {
                         recyclerView.setAdapter(adapterTransaction);
                         adapterTransaction.notifyDataSetChanged();
 
-                        // The header count comes from the adapter's getItemCountAll, not from the
-                        // at-most-five rows passed in.
-                        int totalTransaction = adapterTransaction.getItemCountAll();
+                        // The header counts every transaction, not only the five rows shown.
+                        int totalTransaction = modifiedList.size();
                         txtTransactionTotal.setText("Total Transactions (" + totalTransaction + ")");
 
                         alertNotransaction.setVisibility(View.GONE);
