@@ -228,31 +228,42 @@ final class WalletApi {
         return ok("Payment verified");
     }
 
-    /** Completes a purchase: the buyer gets the listing's coins and the listing moves to the sold list. */
+    /**
+     * Completes a purchase: the buyer gets the coins bought, which may be part of the listing (the
+     * app buys the smaller of the entered amount and the listing). A listing sold out moves to the
+     * sold list; one sold in part stays listed with the rest.
+     */
     private Map<String, Object> buy(Map<String, String> f) {
         Store.User buyer = s.user(arg(f, "buyer_id"));
         Store.Listing l = s.listings.get(arg(f, "list_id"));
         if (buyer == null || l == null) return fail(404, "Listing not available");
         if (!l.sellerId.equals(arg(f, "seller_id"))) return fail(400, "seller_id does not match the listing");
-        if (parseInt(arg(f, "buying_coins")) != l.sellingCoins) return fail(400, "buying_coins does not match the listing");
+        int coins = parseInt(arg(f, "buying_coins"));
+        if (coins <= 0 || coins > l.sellingCoins) return fail(400, "buying_coins does not match the listing");
         if (buyer.userId.equals(l.sellerId)) return fail(400, "You can't buy your own coins");
         if (locked(l) && !l.lockBuyer.equals(buyer.userId)) return fail(409, "Someone is buying from this seller at present");
-        buyer.primeCoinsInr += l.sellingCoins;
-        buyer.depositAmount += l.sellingCoins;
-        s.addTxn(buyer.userId, "Deposite", "received", l.sellingCoins,
-                "Bought " + l.sellingCoins + " coins from " + name(l.sellerId));
-        if (l.request != null) {
-            l.request.creditDebit = "debit";
-            l.request.transactionComment = "Sold " + l.sellingCoins + " coins to " + buyer.userName;
+        buyer.primeCoinsInr += coins;
+        buyer.depositAmount += coins;
+        s.addTxn(buyer.userId, "Deposite", "received", coins,
+                "Bought " + coins + " coins from " + name(l.sellerId));
+        l.sellingCoins -= coins;
+        if (l.sellingCoins == 0) {
+            if (l.request != null) {
+                l.request.creditDebit = "debit";
+                l.request.transactionComment = "Sold " + coins + " coins to " + buyer.userName;
+            }
+            s.listings.remove(l.listId);
+        } else {
+            if (l.request != null) l.request.amountInr = l.sellingCoins;
+            s.addTxn(l.sellerId, "Withdrawal", "debit", coins, "Sold " + coins + " coins to " + buyer.userName);
         }
         Store.Sold x = new Store.Sold();
         x.listId = l.listId;
         x.sellerId = l.sellerId;
         x.buyerId = buyer.userId;
-        x.sellingCoins = l.sellingCoins;
+        x.sellingCoins = coins;
         x.at = s.now();
         s.sold.add(x);
-        s.listings.remove(l.listId);
         return ok("Transaction Success");
     }
 }
