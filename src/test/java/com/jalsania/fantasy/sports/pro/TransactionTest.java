@@ -1,0 +1,56 @@
+package com.jalsania.fantasy.sports.pro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalsania.fantasy.sports.pro.view.activity.TransactionActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class TransactionTest extends AppTestBase {
+
+    private static TransactionActivity open() {
+        signedIn("52285", "India");
+        return Robolectric.buildActivity(TransactionActivity.class,
+                new Intent(context(), TransactionActivity.class)).setup().get();
+    }
+
+    static int rows(Activity activity, int id) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(id)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    @Test
+    public void aTabShowsOneKindOfTransactionAndASecondTapShowsAllAgain() {
+        TransactionActivity activity = open();
+        waitFor(() -> rows(activity, R.id.recyclerView) == 9);
+
+        activity.findViewById(R.id.rel_snav_2).performClick();
+        waitFor(() -> rows(activity, R.id.recyclerView) == 1);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        assertTrue(shownTexts(list).contains("Coins bought from Ravi Kumar"));
+        activity.findViewById(R.id.rel_snav_7).performClick();
+        waitFor(() -> rows(activity, R.id.recyclerView) == 3);
+        activity.findViewById(R.id.rel_snav_7).performClick();
+        waitFor(() -> rows(activity, R.id.recyclerView) == 9);
+    }
+
+    @Test
+    public void noTransactionsShowsTheEmptyMessage() {
+        restartBackendWith("empty-seed.json");
+        TransactionActivity activity = open();
+        waitFor(() -> activity.findViewById(R.id.error_response_layout).getVisibility() == View.VISIBLE);
+        assertEquals("No Transaction Found...", ((TextView) activity.findViewById(R.id.error_title)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.shimmer_layout).getVisibility());
+    }
+}
