@@ -186,7 +186,9 @@ public class AddBalanceTest extends AppTestBase {
         AddBalanceActivity activity = open("52285", "India");
         TextView amount = activity.findViewById(R.id.edit_sellcoin_value);
         amount.setText("300");
-        waitFor(() -> shown(activity, R.id.sellerList));
+        // the first three other sellers in one list, the rest (Arjun's second listing) in the other
+        RecyclerView rest = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> shown(activity, R.id.sellerList) && rest.getAdapter() != null && rest.getAdapter().getItemCount() == 1);
         amount.setText("150");
         assertEquals("Value must be 100, 200, 300, 400 ,500 - 2000", amount.getError().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.sellerList).getVisibility());
