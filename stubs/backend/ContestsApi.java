@@ -26,6 +26,7 @@ final class ContestsApi {
     static final String ALREADY_JOINED = "You Already participated in this contest";
     static final String LOW_BALANCE = "Update Your Wallet to Continue";
     static final String MATCH_LIVE = "You can't edit team once match went live";
+    static final String INVITER_NOT_JOINED = "Contest Inviter Must Join to Share this Contest";
 
     private final Store s;
 
@@ -326,7 +327,8 @@ final class ContestsApi {
             if (out.size() == 11) break;
             out.add(playerRow(x, p, "", 0));
         }
-        return rows(out, "Players are not announced yet");
+        // A known match whose players are not announced yet answers an empty list.
+        return ok(out.isEmpty() ? "Players are not announced yet" : "Success", out);
     }
 
     /** Rows of one team's players in the team's order. */
@@ -381,6 +383,12 @@ final class ContestsApi {
                 + x.maxContestsPerUser + " contests for this match But you can join contests in other matches");
         String bad = badPlayers(x, arg(f, "contest_players"));
         if (bad != null) return fail(400, bad);
+        // An invite code other than the app's fallback must belong to a user who has a team here.
+        Store.User codeOwner = s.userByCode(arg(f, "contest_inviter"));
+        if (codeOwner != null && !codeOwner.userId.equals(u.userId) && s.teamsOf(c, codeOwner.userId).isEmpty()
+                && !codeOwner.invitationCode.equalsIgnoreCase(s.settings.fallbackInviterCode)) {
+            return fail(400, INVITER_NOT_JOINED);
+        }
         double fee = s.inr(c.entryFee);
         if (fee > 0 && u.primeCoinsInr + 1e-9 < fee) return fail(400, LOW_BALANCE);
 

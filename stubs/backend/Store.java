@@ -53,6 +53,7 @@ final class Store {
         String defaultMultipliers = "2.0,1.9,1.8,1.7,1.6,1.5,1.4,1.3,1.2,1.1,1.01";
         double newUserCoinsInr;
         int completedAfterMinutes = 240;
+        String fallbackInviterCode = "IOSJI3C";   // the code the app sends when a join has no inviter
     }
 
     static class User {
