@@ -368,7 +368,7 @@ public class AdapterActiveContest extends RecyclerView.Adapter<AdapterActiveCont
      * showing dollar fees.
      */
     public void sortByEntryLowToHigh() {
-        pref_country = context.getSharedPreferences("MyProfileDetails", Context.MODE_PRIVATE).getString("country", "");
+        pref_country = context.getSharedPreferences("SaveUserPreferences", Context.MODE_PRIVATE).getString("country", "");
         if (pref_country.equals("India")) {
             // Fees are compared as whole numbers, so a fee such as "49.5", null or empty counts as
             // 0. Collections.sort is stable, so equal fees keep their previous order.
@@ -382,7 +382,7 @@ public class AdapterActiveContest extends RecyclerView.Adapter<AdapterActiveCont
 
 
     public void sortByEntryHighToLow() {
-        pref_country = context.getSharedPreferences("MyProfileDetails", Context.MODE_PRIVATE).getString("country", "");
+        pref_country = context.getSharedPreferences("SaveUserPreferences", Context.MODE_PRIVATE).getString("country", "");
         if (pref_country.equals("India")) {
             Collections.sort(this.repoActiveContests, (item1, item2) -> convertStringToInt(item2.getEntryFeeInr()) - convertStringToInt(item1.getEntryFeeInr()));
             notifyDataSetChanged();
@@ -396,7 +396,7 @@ public class AdapterActiveContest extends RecyclerView.Adapter<AdapterActiveCont
      * Orders by total number of spots, and ties keep their previous order.
      */
     public void sortBySortLowToHigh() {
-        pref_country = context.getSharedPreferences("MyProfileDetails", Context.MODE_PRIVATE).getString("country", "");
+        pref_country = context.getSharedPreferences("SaveUserPreferences", Context.MODE_PRIVATE).getString("country", "");
 
         Collections.sort(this.repoActiveContests, (item1, item2) -> convertStringToInt(item1.getNoOfSlots()) - convertStringToInt(item2.getNoOfSlots()));
         notifyDataSetChanged();
@@ -404,7 +404,7 @@ public class AdapterActiveContest extends RecyclerView.Adapter<AdapterActiveCont
     }
 
     public void sortBySortHighToLow() {
-        pref_country = context.getSharedPreferences("MyProfileDetails", Context.MODE_PRIVATE).getString("country", "");
+        pref_country = context.getSharedPreferences("SaveUserPreferences", Context.MODE_PRIVATE).getString("country", "");
 
         Collections.sort(this.repoActiveContests, (item1, item2) -> convertStringToInt(item2.getNoOfSlots()) - convertStringToInt(item1.getNoOfSlots()));
         notifyDataSetChanged();
@@ -414,7 +414,7 @@ public class AdapterActiveContest extends RecyclerView.Adapter<AdapterActiveCont
 
     public void sortByPrizeLowToHigh() {
         // Here we use the comparator to sort the list based on winning amount
-        pref_country = context.getSharedPreferences("MyProfileDetails", Context.MODE_PRIVATE).getString("country", "");
+        pref_country = context.getSharedPreferences("SaveUserPreferences", Context.MODE_PRIVATE).getString("country", "");
         if (pref_country.equals("India")) {
             Collections.sort(this.repoActiveContests, (item1, item2) -> convertStringToInt(item1.getWinningAmountInr()) - convertStringToInt(item2.getWinningAmountInr()));
             notifyDataSetChanged();
@@ -426,7 +426,7 @@ public class AdapterActiveContest extends RecyclerView.Adapter<AdapterActiveCont
 
 
     public void sortByPrizeHighToLow() {
-        pref_country = context.getSharedPreferences("MyProfileDetails", Context.MODE_PRIVATE).getString("country", "");
+        pref_country = context.getSharedPreferences("SaveUserPreferences", Context.MODE_PRIVATE).getString("country", "");
         if (pref_country.equals("India")) {
             Collections.sort(this.repoActiveContests, (item1, item2) -> convertStringToInt(item2.getWinningAmountInr()) - convertStringToInt(item1.getWinningAmountInr()));
             notifyDataSetChanged();
@@ -440,7 +440,7 @@ public class AdapterActiveContest extends RecyclerView.Adapter<AdapterActiveCont
      * Orders by number of filled spots, using the same whole-number conversion as the other sorts.
      */
     public void sortByContestLowToHigh() {
-        pref_country = context.getSharedPreferences("MyProfileDetails", Context.MODE_PRIVATE).getString("country", "");
+        pref_country = context.getSharedPreferences("SaveUserPreferences", Context.MODE_PRIVATE).getString("country", "");
 
         Collections.sort(this.repoActiveContests, (item1, item2) -> convertStringToInt(item1.getSlotsFilled()) - convertStringToInt(item2.getSlotsFilled()));
         notifyDataSetChanged();
@@ -449,7 +449,7 @@ public class AdapterActiveContest extends RecyclerView.Adapter<AdapterActiveCont
 
     public void sortByContestHighToLow() {
 
-        pref_country = context.getSharedPreferences("MyProfileDetails", Context.MODE_PRIVATE).getString("country", "");
+        pref_country = context.getSharedPreferences("SaveUserPreferences", Context.MODE_PRIVATE).getString("country", "");
 
         Collections.sort(this.repoActiveContests, (item1, item2) -> convertStringToInt(item2.getSlotsFilled()) - convertStringToInt(item1.getSlotsFilled()));
         notifyDataSetChanged();

@@ -47,6 +47,7 @@ import androidx.core.content.FileProvider;
 import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.Glide;
 import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
 import com.facebook.share.model.ShareHashtag;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
@@ -210,6 +211,8 @@ public class JoinContestActivity extends AppCompatActivity {
 
         // Initialize the CallbackManager
         callbackManager = CallbackManager.Factory.create();
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        shareDialog = new ShareDialog(this);
 
         // To initialize SharedPreferences
         sharedPreferences = getSharedPreferences("ButtonClickPrefs", MODE_PRIVATE);
@@ -655,7 +658,7 @@ public class JoinContestActivity extends AppCompatActivity {
                             // prefix. '_' is then mapped back to '/' and '@' back to '+' before
                             // decryption. These replacements must mirror the ones used when the
                             // link was built, or decryption of shared links yields nothing.
-                            String replacevalues1 = getdeepLink.replace("https://app.example/?code=","");
+                            String replacevalues1 = getdeepLink.replace("https://app-host.example/?code=","");
                             String replacevalues2 = replacevalues1.replace("_","/");
                             String replacevalues3 = replacevalues2.replace("@","+");
 
@@ -2500,13 +2503,13 @@ public class JoinContestActivity extends AppCompatActivity {
                         String getLink = modelGenerateUrl.getUrl();
 
                         // contest code is the link's code part with '_' and '@' mapped back to '/' and '+'
-                        String decryptValue = getLink.replace("https://share.example/share/index.html?code=", "")
-                                .replace("path://share.example/share/index.html?code=", "").replace("_", "/").replace("@", "+");
+                        String decryptValue = getLink.replace("https://share-host.example/share/index.html?code=", "")
+                                .replace("path://share-host.example/share/index.html?code=", "").replace("_", "/").replace("@", "+");
 
                         // Only the https form of the share prefix is swapped for the invite
                         // prefix. A link in any other form is passed through unchanged, while
                         // decryptValue strips both forms.
-                        String getdeepLink2 =  getLink.replace("https://share.example/share/index.html?code=", "https://invite.example/?code=");
+                        String getdeepLink2 =  getLink.replace("https://share-host.example/share/index.html?code=", "https://app-host.example/?code=");
                         // The comparison is exact and case-sensitive, and every other value takes
                         // the dollar branch. str_countryCode must not be null, or this throws
                         // inside the callback.
@@ -3180,7 +3183,7 @@ public class JoinContestActivity extends AppCompatActivity {
      */
     public String encryption(String strNormalText) {
 
-        String seedValue = "YOUR_AES_KEY";
+        String seedValue = "AES_KEY_PLACEHOLDER";
         String normalTextEnc = "";
         try {
             normalTextEnc = AESHelper.encrypt(strNormalText, seedValue);
@@ -3365,7 +3368,7 @@ public class JoinContestActivity extends AppCompatActivity {
      */
     public String decryption(String strEncryptedText) {
         String strDecryptedText = "";
-        String key = "YOUR_AES_KEY";
+        String key = "AES_KEY_PLACEHOLDER";
         try {
             strDecryptedText = AESHelper.decrypt(strEncryptedText, key);
         } catch (Exception e) {

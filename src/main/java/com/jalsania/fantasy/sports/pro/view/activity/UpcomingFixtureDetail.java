@@ -274,8 +274,10 @@ public class UpcomingFixtureDetail extends AppCompatActivity {
         super.onResume();
 
         // Every return to this screen requests the match time again, so the countdown restarts
-        // from fresh server values.
+        // from fresh server values. The profile is loaded too, so the balance that
+        // JoinContestActivity checks an entry fee against is stored fresh.
         CallMyUpcomingFixtureApi();
+        CallCheckMyProfileApi(str_userId);
 
     }
 
@@ -624,7 +626,7 @@ public class UpcomingFixtureDetail extends AppCompatActivity {
 
     /**
      * This loads the profile to refresh stored user fields and the wallet balance. It answers
-     * asynchronously, after the wallet panel is already visible.
+     * asynchronously, after the wallet panel is already visible when the wallet was tapped.
      */
     private void CallCheckMyProfileApi(String userID) {
 
@@ -647,9 +649,12 @@ public class UpcomingFixtureDetail extends AppCompatActivity {
                         userData.put("emailid", modelMyProfile.getData().getEmailId());
                         userData.put("country", modelMyProfile.getData().getCountry());
                         userData.put("inviteCode", modelMyProfile.getData().getInvitationCode());
+                        userData.put("primeCoin", modelMyProfile.getData().getPrimeCoins());
+                        userData.put("primeCoinInr", modelMyProfile.getData().getPrimeCoinsInr());
 
                         // This uses the same preferences file onCreate reads "userid" from. The
-                        // profile's id, email, country and invite code are written back into it.
+                        // profile's id, email, country, invite code and balance are written back
+                        // into it.
                         SharedPreferencesHelper sharedPreferencesHelper = new SharedPreferencesHelper(UpcomingFixtureDetail.this, "SaveUserPreferences");
                         sharedPreferencesHelper.setStringPreferences(userData);
 
