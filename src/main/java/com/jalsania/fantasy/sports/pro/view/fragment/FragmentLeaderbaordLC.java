@@ -1081,7 +1081,6 @@ public class FragmentLeaderbaordLC extends Fragment {
     private static void updateMediaStore(Context context, String filePath) {
         File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), filePath);
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         values.put(MediaStore.MediaColumns.TITLE, filePath);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "application/octet-stream");
         values.put(MediaStore.MediaColumns.SIZE, file.length());
@@ -1112,7 +1111,8 @@ public class FragmentLeaderbaordLC extends Fragment {
             }
         } else {
             // Before Android 10 there is no pending state, and the row is visible as soon as it is
-            // inserted.
+            // inserted. Only then may an app set the path (_data); from Android 10 MediaStore refuses it.
+            values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
             contentResolver.insert(destinationUri, values);
         }
     }
