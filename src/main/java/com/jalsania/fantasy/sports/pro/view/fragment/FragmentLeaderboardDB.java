@@ -35,6 +35,7 @@ import com.jalsania.fantasy.sports.pro.DB.PointModel;
 import com.jalsania.fantasy.sports.pro.R;
 import com.jalsania.fantasy.sports.pro.helper.RefreshableFragment;
 import com.jalsania.fantasy.sports.pro.helper.SharedPreferencesHelper;
+import com.jalsania.fantasy.sports.pro.retrofit.APIClient;
 import com.jalsania.fantasy.sports.pro.viewmodel.AdapterLeaderBoardDb;
 
 import java.text.DecimalFormat;
@@ -120,6 +121,7 @@ public class FragmentLeaderboardDB extends Fragment implements RefreshableFragme
         this.swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
         this.errorResponse = root.findViewById(R.id.error_response_layout);
         this.errorMessage = root.findViewById(R.id.error_message);
+        this.leaderboardHeader = root.findViewById(R.id.leaderboard_header);
         // The spinner is stopped at once, and progress is reported through the toasts instead.
         // Every pull builds a new request queue before fetching live points for this fixture.
         this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -173,7 +175,7 @@ public class FragmentLeaderboardDB extends Fragment implements RefreshableFragme
             public void run() {
                 StringRequest request = new StringRequest(
                         Request.Method.POST,
-                        "https://api.server.example/prime11development/Api/contest_player_details",
+                        APIClient.BASE_URL + "contest_player_details",
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String result) {
@@ -303,7 +305,7 @@ public class FragmentLeaderboardDB extends Fragment implements RefreshableFragme
 
         StringRequest request = new StringRequest(
                 Request.Method.POST,
-                "https://api.server.example/prime11development/Api/live_points_new",
+                APIClient.BASE_URL + "live_points_new",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String result) {
