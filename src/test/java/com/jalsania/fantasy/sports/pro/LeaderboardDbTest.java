@@ -68,10 +68,10 @@ public class LeaderboardDbTest extends AppTestBase {
     @Test
     public void contestWithoutTeamsSaysSoAndStoresNothing() {
         signedIn("52286", "India");
-        View root = leaderboard("106", "1015");
+        View root = leaderboard("106", "1017");
         waitFor(() -> root.findViewById(R.id.error_response_layout).getVisibility() == View.VISIBLE);
         assertTrue(shownTexts(root).contains("Be the first in your network to join this contest"));
         assertEquals(View.GONE, root.findViewById(R.id.leaderboard_header).getVisibility());
-        assertEquals("", context().getSharedPreferences("1015", 0).getString("data_saved", ""));
+        assertEquals("", context().getSharedPreferences("1017", 0).getString("data_saved", ""));
     }
 }

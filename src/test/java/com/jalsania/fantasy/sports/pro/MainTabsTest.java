@@ -260,7 +260,7 @@ public class MainTabsTest extends AppTestBase {
         waitFor(() -> count(root, R.id.recyclerView) == 2);
         assertEquals("2", text(root, R.id.txt_completed));
         assertEquals("11", text(root, R.id.txt_totalteamcount));
-        assertEquals("3", text(root, R.id.txt_totalcontest));
+        assertEquals("4", text(root, R.id.txt_totalcontest));
         laidOut(root, R.id.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent board = nextStarted(all);
         assertEquals(ScoreBoardAll1.class.getName(), board.getComponent().getClassName());

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsania.fantasy.sports.pro.view.activity.PlayerListPreview;
@@ -22,9 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 public class PlayerListPreviewTest extends AppTestBase {
 
@@ -47,12 +44,8 @@ public class PlayerListPreviewTest extends AppTestBase {
         assertEquals(List.of("J. Walsh", "Australia", "BAT", "0", "1.01", "0"), shownTexts(list.findViewHolderForAdapterPosition(10).itemView));
         assertEquals(View.VISIBLE, preview.findViewById(R.id.edit_team).getVisibility());
 
-        // As on a phone, the public Pictures folder lies on the shared storage that the FileProvider
-        // serves; its root cache is emptied, as it still names the folders of an earlier test.
+        // As on a phone, the public Pictures folder lies on the shared storage that the FileProvider serves
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         preview.findViewById(R.id.share_team).performClick();
         Intent chooser = nextStarted(preview);
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -183,7 +183,7 @@ public class ScoreBoardTest extends AppTestBase {
         all.findViewById(R.id.rel_snav_1).performClick();
         row(rows(all, R.id.recyclerView, 2), 0).performClick();
         Intent opened = nextStarted(board);
-        assertEquals("1015", opened.getStringExtra("contestID"));
+        assertEquals("1017", opened.getStringExtra("contestID"));
         assertEquals("1", opened.getStringExtra("scoreBoardType"));
 
         ScoreBoard2 contest = Robolectric.buildActivity(ScoreBoard2.class, opened).setup().get();
