@@ -99,6 +99,7 @@ public class DbViewModel extends AndroidViewModel {
 
     @Override
     protected void onCleared() {
-        database.close();
+        executor.execute(() -> database.close());
+        executor.shutdown();
     }
 }
