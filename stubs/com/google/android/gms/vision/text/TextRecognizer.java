@@ -61,6 +61,10 @@ public class TextRecognizer {
         return blocks;
     }
 
+    // Each detect call makes and drops its own Tesseract, so nothing is held between calls.
+    public void release() {
+    }
+
     public static class Builder {
         public Builder(Context context) {
         }

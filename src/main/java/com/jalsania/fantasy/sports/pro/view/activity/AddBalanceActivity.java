@@ -152,6 +152,7 @@ public class AddBalanceActivity extends AppCompatActivity {
      * at step 4.
      */
     final int[] clickCount = {0};
+    private boolean verifyRetried = false;
     ProgressBar progressBar;
 
 
@@ -426,6 +427,7 @@ public class AddBalanceActivity extends AppCompatActivity {
                 String gpay_upi = gpayData.getStringPreference("gpay_upi");
                 String gpay_name = gpayData.getStringPreference("gpay_name");
 
+                verifyRetried = false;
                 CallRequestBuyApiVerify(gpay_listId, gpay_amount, gpay_upi, gpay_name);
                 SharedPreferences gpayTypePreference = getSharedPreferences("gpayType", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editorGType;
@@ -942,9 +944,8 @@ public class AddBalanceActivity extends AppCompatActivity {
                        if(updatedData.size() > 3){
                           updatedData = updatedData.subList(0, 3);
                        }
-                       // This clears the adapter left by an earlier response, so one must already
-                       // exist whenever the filtered list comes back empty.
-                       if(dataList1.isEmpty()){
+                       // This clears the adapter left by an earlier response, if one exists.
+                       if(dataList1.isEmpty() && adapterSellerListLimit != null){
                            adapterSellerListLimit.clearData();
                        }
                        adapterSellerListLimit = new AdapterSellerListLimit(getApplicationContext(), updatedData);
@@ -1327,8 +1328,9 @@ public class AddBalanceActivity extends AppCompatActivity {
 
     /**
      * This differs from the other request variants only on a non-200 status. Instead of showing
-     * the busy alert, it calls CalCancelCoinApiVerify with the same arguments. On 200 it continues
-     * to CallCheckRequestBuyApi3.
+     * the busy alert at once, it calls CalCancelCoinApiVerify with the same arguments one time,
+     * and shows the busy alert if the retry is refused again. On 200 it continues to
+     * CallCheckRequestBuyApi3.
      */
     private void CallRequestBuyApiVerify(String listID, String sellingCoin, String upiID, String userName) {
 
@@ -1345,12 +1347,30 @@ public class AddBalanceActivity extends AppCompatActivity {
 
                     if (modelSellerList.getStatus() == 200) {
 
+                        verifyRetried = false;
                         CallCheckRequestBuyApi3(listID, sellingCoin, upiID, userName);
+
+                    } else if (!verifyRetried) {
+
+                        verifyRetried = true;
+                        CalCancelCoinApiVerify(str_userId, listID, sellingCoin, upiID, userName);
 
                     } else {
 
-                        CalCancelCoinApiVerify(str_userId, listID, sellingCoin, upiID, userName);
+                        verifyRetried = false;
+                        alertCoinFrame.setVisibility(View.VISIBLE);
+                        alertCoinOkay.setVisibility(View.VISIBLE);
+                        alertCoinTitle.setText("Processing....");
+                        alert_close.setVisibility(View.GONE);
+                        alertCoinsubTxt.setText("Someone trying to buy coins from this seller at present\n* It will be open again within 5 mins \n* You can buy from other seller");
 
+                        alertCoinOkay.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+
+                                alertCoinFrame.setVisibility(View.GONE);
+                            }
+                        });
                     }
 
                 } else {
@@ -1627,7 +1647,7 @@ public class AddBalanceActivity extends AppCompatActivity {
                                 } else {
                                     step_gpayImg.setImageResource(R.drawable.gpay2);
                                     step_gpayTitle.setText("STEP 1");
-                                    step_gpaytxt.setText("Now choose 'Prime11pro' app to verify the payment");
+                                    step_gpaytxt.setText("After Making Payment Click 'Share ScreenShot'");
                                     step_gpayBtn.setText("Next");
                                     step_gpayFrame.setVisibility(View.GONE);
 
@@ -2607,10 +2627,12 @@ public class AddBalanceActivity extends AppCompatActivity {
 
         if(!recognizer.isOperational()){
             Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
+            recognizer.release();
         }else{
             Frame frame = new Frame.Builder().setBitmap(bitmap).build();
 
             SparseArray<TextBlock> items = recognizer.detect(frame);
+            recognizer.release();
 
             StringBuilder sb = new StringBuilder();
 
@@ -2622,7 +2644,8 @@ public class AddBalanceActivity extends AppCompatActivity {
 
 
 
-            if (new SharedPreferencesHelper(this, "gpayType").getStringPreference("gpay_type").equals("1")){
+            if (new SharedPreferencesHelper(this, "gpayType").getStringPreference("gpay_type").equals("1")
+                    && !new SharedPreferencesHelper(this, "buycoinData").getStringPreference("buyingCoin").isEmpty()){
 
                 SharedPreferencesHelper buy_coin = new SharedPreferencesHelper(this,"buycoinData");
                 buy_coin.getStringPreference("listID");
@@ -2791,6 +2814,11 @@ public class AddBalanceActivity extends AppCompatActivity {
                             alert_GpayFrame.setVisibility(View.VISIBLE);
                         }
 
+                    } else {
+
+                        verifyAlert.setVisibility(View.GONE);
+                        gpayContent.setText("Payment verification failed. Please check the payment details and try again.");
+                        alert_GpayFrame.setVisibility(View.VISIBLE);
                     }
 
 
