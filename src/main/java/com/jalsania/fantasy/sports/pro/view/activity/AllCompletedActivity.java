@@ -129,6 +129,7 @@ public class AllCompletedActivity extends AppCompatActivity {
                     // already checked by isSuccessful.
                     if (modelmyUpcomingMatch.getStatus()==200) {
                         shimmerFrameLayout.setVisibility(View.GONE);
+                        errorResponse.setVisibility(View.GONE);
                         // Handle a successful response
                         List<RepoMyCompleted> repoMyCompleted = response.body().getData();
                         // A missing data array is treated as an empty list, so the three counters
