@@ -80,6 +80,8 @@ public class AuthenticationActivity extends AppCompatActivity {
     FirebaseAuth firebaseAuth;
     RelativeLayout layoutPhoneauth;
     String firebase_success;
+    private DatabaseReference consoleRef;
+    private ValueEventListener consoleListener;
 
 
     @Override
@@ -152,7 +154,8 @@ public class AuthenticationActivity extends AppCompatActivity {
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference myRef = database.getReference("console_check");
-        myRef.addValueEventListener(new ValueEventListener() {
+        consoleRef = myRef;
+        consoleListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()) {
@@ -246,6 +249,21 @@ public class AuthenticationActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (consoleRef != null && consoleListener != null) {
+            consoleRef.removeEventListener(consoleListener);
+        }
+    }
+
+    private void openRegisterWithoutInvite() {
+        Intent intent = new Intent(getApplicationContext(), RegisterActivity.class);
+        intent.putExtra("playstore_invite", "");
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(CustomContextWrapper.wrap(newBase));
     }
@@ -336,6 +354,8 @@ public class AuthenticationActivity extends AppCompatActivity {
                                                             startActivity(intent);
                                                             finish();
                                                         }
+                                                    } else {
+                                                        openRegisterWithoutInvite();
                                                     }
                                                 } else {
                                                     Intent intent = new Intent(getApplicationContext(), RegisterActivity.class);
@@ -351,15 +371,18 @@ public class AuthenticationActivity extends AppCompatActivity {
                                             }
                                         } catch (RemoteException e) {
                                             e.printStackTrace();
+                                            openRegisterWithoutInvite();
                                         }
                                         break;
                                     case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                                         // API not available on the current Play Store app.
                                         Toast.makeText(AuthenticationActivity.this, "Feature not supported..", Toast.LENGTH_SHORT).show();
+                                        openRegisterWithoutInvite();
                                         break;
                                     case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
                                         // Connection couldn't be established.
                                         Toast.makeText(AuthenticationActivity.this, "Fail to establish connection", Toast.LENGTH_SHORT).show();
+                                        openRegisterWithoutInvite();
                                         break;
                                 }
                             }
@@ -371,6 +394,8 @@ public class AuthenticationActivity extends AppCompatActivity {
                         });
                     }
                 } else {
+                    authProgress.setVisibility(View.GONE);
+                    googleSignClick.setVisibility(View.VISIBLE);
                     relay_errorMessage.setAnimation(slideDown);
                     relay_errorMessage.setVisibility(View.VISIBLE);
                     txt_errormessage.setText(R.string.alert_nodata_inapi);
@@ -386,6 +411,8 @@ public class AuthenticationActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ModelCheckUser> call, Throwable t) {
+                authProgress.setVisibility(View.GONE);
+                googleSignClick.setVisibility(View.VISIBLE);
                 relay_errorMessage.setAnimation(slideDown);
                 relay_errorMessage.setVisibility(View.VISIBLE);
                 txt_errormessage.setText(R.string.alert_noserver_response);
