@@ -1159,8 +1159,7 @@ public class JoinContestActivity extends AppCompatActivity {
             // start on the device clock for the relative and clock-time text.
             long time_matchstart1 = minutesDiff1 + System.currentTimeMillis();
             // With DAY_IN_MILLIS as the smallest unit, the text is day-granular, such as "Today",
-            // "Tomorrow" or "In 3 days". The checks below match these English words, so in other
-            // locales the text falls through to the final else branch.
+            // "Tomorrow" or "In 3 days".
             CharSequence relativeTime_matchstart2 = DateUtils.getRelativeTimeSpanString(time_matchstart1,
                     System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE);
             String goodDateTime_matchstart3 = relativeTime_matchstart2 + ", " + formatter2.format(time_matchstart1);
@@ -1171,7 +1170,7 @@ public class JoinContestActivity extends AppCompatActivity {
             String matchText = matchTime.getText().toString();
             // Any match day after today uses the static two-part layout, and the live countdown is
             // kept for the current day.
-            if (matchText.contains("In") || matchText.contains("Tomorrow")){
+            if (!DateUtils.isToday(time_matchstart1)){
 
                 timer1.setVisibility(View.GONE);
                 timer2.setVisibility(View.VISIBLE);
@@ -1180,7 +1179,7 @@ public class JoinContestActivity extends AppCompatActivity {
                 String text1 = matchText.substring(0, matchText.indexOf(","));
                 dateTimer2.setText(text1);
                 matchTime2.setText(replacetextdate);
-            }else if (matchText.contains("Today")){
+            }else if (DateUtils.isToday(time_matchstart1)){
 
                 timer1.setVisibility(View.VISIBLE);
                 timer2.setVisibility(View.GONE);
@@ -1764,9 +1763,9 @@ public class JoinContestActivity extends AppCompatActivity {
                         // second line puts back the "But " that the split removed.
                         String[] parts = modelMyProfile.getMessage().split(" But ", 2);
                         String part1 = parts[0];
-                        String part2 = parts[1];
+                        String part2 = parts.length > 1 ? parts[1] : "";
                         JoinContestActivity.this.alert_fixtureTxt.setText(part1);
-                        JoinContestActivity.this.alert_fixtureTxt2.setText("But " + part2);
+                        JoinContestActivity.this.alert_fixtureTxt2.setText(parts.length > 1 ? "But " + part2 : "");
                     }
                 }
             }
@@ -1794,6 +1793,14 @@ public class JoinContestActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -1921,9 +1928,11 @@ public class JoinContestActivity extends AppCompatActivity {
                             JoinContestActivity.this.alertSubtxt.setText("You are not eligible to share this contest.");
                             JoinContestActivity.this.inviterEligible.setVisibility(View.VISIBLE);
                             JoinContestActivity.this.shareTxt.setText("Share Contest");
+                            JoinContestActivity.this.isClickEnabled = true;
                         }
                     } else {
                         JoinContestActivity.this.shareTxt.setText("Share Contest");
+                        JoinContestActivity.this.isClickEnabled = true;
                         JoinContestActivity.this.relay_errorMessage.setAnimation(JoinContestActivity.this.slideDown);
                         JoinContestActivity.this.relay_errorMessage.setVisibility(View.VISIBLE);
                         JoinContestActivity.this.txt_errormessage.setText(R.string.alert_nodata_inapi);
@@ -1938,6 +1947,7 @@ public class JoinContestActivity extends AppCompatActivity {
                     }
                 } else {
                     JoinContestActivity.this.shareTxt.setText("Share Contest");
+                    JoinContestActivity.this.isClickEnabled = true;
                     JoinContestActivity.this.relay_errorMessage.setAnimation(JoinContestActivity.this.slideDown);
                     JoinContestActivity.this.relay_errorMessage.setVisibility(View.VISIBLE);
                     JoinContestActivity.this.txt_errormessage.setText(R.string.alert_something);
@@ -1957,6 +1967,7 @@ public class JoinContestActivity extends AppCompatActivity {
                 // The label is reset before the banner so that the share control reads "Share
                 // Contest" again after any failure.
                 JoinContestActivity.this.shareTxt.setText("Share Contest");
+                JoinContestActivity.this.isClickEnabled = true;
                 JoinContestActivity.this.relay_errorMessage.setAnimation(JoinContestActivity.this.slideDown);
                 JoinContestActivity.this.relay_errorMessage.setVisibility(View.VISIBLE);
                 JoinContestActivity.this.txt_errormessage.setText(R.string.alert_noserver_response);
@@ -2157,6 +2168,7 @@ public class JoinContestActivity extends AppCompatActivity {
                         // error for a non-2xx HTTP code, and no server response when the call
                         // fails.
                         shareTxt.setText("Share Contest");
+                        isClickEnabled = true;
                         relay_errorMessage.setAnimation(slideDown);
                         relay_errorMessage.setVisibility(View.VISIBLE);
                         txt_errormessage.setText(R.string.alert_nodata_inapi);
@@ -2173,6 +2185,7 @@ public class JoinContestActivity extends AppCompatActivity {
 
                 } else {
                     shareTxt.setText("Share Contest");
+                    isClickEnabled = true;
                     relay_errorMessage.setAnimation(slideDown);
                     relay_errorMessage.setVisibility(View.VISIBLE);
                     txt_errormessage.setText(R.string.alert_something);
@@ -2191,6 +2204,7 @@ public class JoinContestActivity extends AppCompatActivity {
                 // This path runs on network errors or when the response cannot be converted, and
                 // no body is available here.
                 shareTxt.setText("Share Contest");
+                isClickEnabled = true;
                 relay_errorMessage.setAnimation(slideDown);
                 relay_errorMessage.setVisibility(View.VISIBLE);
                 txt_errormessage.setText(R.string.alert_noserver_response);
@@ -2242,7 +2256,7 @@ public class JoinContestActivity extends AppCompatActivity {
                                 // The commission lines are added only when the commission is
                                 // neither "0" nor "0.00". Any other spelling of zero, such as
                                 // "0.0", still counts as a commission.
-                                if ((!str_contestCommissionInr.equals("0")) && (!str_contestCommissionInr.equals("0.00")) && (str_contestCommissionInr != null)) {
+                                if ((str_contestCommissionInr != null) && (!str_contestCommissionInr.equals("0")) && (!str_contestCommissionInr.equals("0.00"))) {
                                     double getcommissionamountInr = Double.parseDouble(str_contestCommissionInr);
                                     String getcommissionamountcountInr = formatNumberIndia(getcommissionamountInr);
 
@@ -2295,7 +2309,7 @@ public class JoinContestActivity extends AppCompatActivity {
                                 String sharecontestDetails_txt;
                                 // Same zero test as the free branch. Only "0" and "0.00" drop the
                                 // commission lines.
-                                if ((!str_contestCommissionInr.equals("0")) && (!str_contestCommissionInr.equals("0.00")) && (str_contestCommissionInr != null)) {
+                                if ((str_contestCommissionInr != null) && (!str_contestCommissionInr.equals("0")) && (!str_contestCommissionInr.equals("0.00"))) {
                                     double getcommissionamountInr = Double.parseDouble(str_contestCommissionInr);
                                     String getcommissionamountcountInr = formatNumberIndia(getcommissionamountInr);
 
@@ -2344,15 +2358,15 @@ public class JoinContestActivity extends AppCompatActivity {
                                 String sharecontestfreeDetails_txt;
                                 // Same zero test as the rupee branch: only "0" and "0.00" suppress
                                 // the commission lines.
-                                if ((!str_contestCommission.equals("0")) && (!str_contestCommission.equals("0.00")) && (str_contestCommission != null)) {
+                                if ((str_contestCommission != null) && (!str_contestCommission.equals("0")) && (!str_contestCommission.equals("0.00"))) {
                                     double getcommissionamount = Double.parseDouble(str_contestCommission);
                                     String getcommissionamountcount = formatNumberUsa(getcommissionamount);
 
                                     sharecontestfreeDetails_txt = "Hi, I have an invitation for $" + getamountcount + " prize FREE Entry contest for the " + str_team1Name + " v/s " + str_team2Name + " match!" +
                                             "\n\nNo Loss! 100% Winners!" +
                                             "\nEntry Fee: Free" +
-                                            "\nSpots: " + str_noofSlots + "\n\n" + pref_pricedetailInr +
-                                            "\n* \u20B9" + getcommissionamountcount + " will be credited if anyone joined this contest using your invite link/code" +
+                                            "\nSpots: " + str_noofSlots + "\n\n" + pref_pricedetail +
+                                            "\n* $" + getcommissionamountcount + " will be credited if anyone joined this contest using your invite link/code" +
                                             "\n* This contest will be repeated everytime once " + str_noofSlots + " spots filled till match starts" +
                                             "\n* HurryUp! Open Prime11 app and share your own contest link and earn without limit" +
                                             "\nNote:  single contest link is applicable for all same repeated contests" +
@@ -2387,15 +2401,15 @@ public class JoinContestActivity extends AppCompatActivity {
                                 double getamount = Double.parseDouble(str_winningAmount);
                                 String getamountcount = formatNumberUsa(getamount);
                                 String sharecontestDetails_txt;
-                                if ((!str_contestCommission.equals("0")) && (!str_contestCommission.equals("0.00")) && (str_contestCommission != null)) {
+                                if ((str_contestCommission != null) && (!str_contestCommission.equals("0")) && (!str_contestCommission.equals("0.00"))) {
                                     double getcommissionamount = Double.parseDouble(str_contestCommission);
                                     String getcommissionamountcount = formatNumberUsa(getcommissionamount);
 
                                     sharecontestDetails_txt = "Hi, I have an invitation for $" + getamountcount + " prize contest for the " + str_team1Name + " v/s " + str_team2Name + " match!" +
                                             "\n\nNo Loss! 100% Winners!" +
-                                            "\nEntry Fee: \u20B9" + str_entryFee + "/-" +
-                                            "\nSpots: " + str_noofSlots + "\n\n" + pref_pricedetailInr +
-                                            "\n* \u20B9" + getcommissionamountcount + " will be credited if anyone joined this contest using your invite link/code" +
+                                            "\nEntry Fee: $" + str_entryFee + "/-" +
+                                            "\nSpots: " + str_noofSlots + "\n\n" + pref_pricedetail +
+                                            "\n* $" + getcommissionamountcount + " will be credited if anyone joined this contest using your invite link/code" +
                                             "\n* This contest will be repeated everytime once " + str_noofSlots + " spots filled till match starts" +
                                             "\n* HurryUp! Open Prime11 app and share your own contest link and earn without limit" +
                                             "\nNote:  single contest link is applicable for all same repeated contests" +
@@ -2429,6 +2443,7 @@ public class JoinContestActivity extends AppCompatActivity {
                         // Resets the share label so the control reads "Share Contest" again after
                         // the request ends without sharing.
                         shareTxt.setText("Share Contest");
+                        isClickEnabled = true;
                         // The animation is set before the banner is made visible so that slideDown
                         // plays as it appears.
                         relay_errorMessage.setAnimation(slideDown);
@@ -2452,6 +2467,7 @@ public class JoinContestActivity extends AppCompatActivity {
                     // An HTTP error code, as opposed to a bad body status, shows the generic
                     // "something" alert.
                     shareTxt.setText("Share Contest");
+                    isClickEnabled = true;
                     relay_errorMessage.setAnimation(slideDown);
                     relay_errorMessage.setVisibility(View.VISIBLE);
                     txt_errormessage.setText(R.string.alert_something);
@@ -2471,6 +2487,7 @@ public class JoinContestActivity extends AppCompatActivity {
                 // no-server-response alert. The label reset and the 4000 ms auto-hide match the
                 // other two error paths.
                 shareTxt.setText("Share Contest");
+                isClickEnabled = true;
                 relay_errorMessage.setAnimation(slideDown);
                 relay_errorMessage.setVisibility(View.VISIBLE);
                 txt_errormessage.setText(R.string.alert_noserver_response);
