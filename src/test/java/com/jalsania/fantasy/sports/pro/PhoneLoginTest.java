@@ -54,7 +54,7 @@ public class PhoneLoginTest extends AppTestBase {
     @Test
     public void testNumberLogsInWithTheCodeSent() {
         OtpActivity otp = codeScreen();
-        assertEquals("+91", ((TextView) otp.findViewById(R.id.text_mobileNumber)).getText().toString());
+        assertEquals("+915550055501", ((TextView) otp.findViewById(R.id.text_mobileNumber)).getText().toString());
         ((EditText) otp.findViewById(R.id.edit_otpView)).setText(smsCode());
         Intent home = waitForStart(otp);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());

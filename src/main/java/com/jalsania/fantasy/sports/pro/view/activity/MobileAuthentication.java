@@ -141,9 +141,9 @@ public class MobileAuthentication extends AppCompatActivity {
                         intent.putExtra("verificationId",verificationId);
                         intent.putExtra("userName","Sample User");
                         intent.putExtra("mobileNumber",signinMobileno.getText().toString());
-                        // OtpActivity shows this extra as its phone-number label, so only the
-                        // prefix appears there.
-                        intent.putExtra("country_mobileNumber","+91");
+                        // OtpActivity shows this extra as its phone-number label, so it carries
+                        // the prefix together with the number.
+                        intent.putExtra("country_mobileNumber","+91" + signinMobileno.getText().toString());
                         intent.putExtra("emailId","sample.user@mail.example");
                         intent.putExtra("inviteCode","IOSJI3C");
                         intent.putExtra("latitude","25.5");

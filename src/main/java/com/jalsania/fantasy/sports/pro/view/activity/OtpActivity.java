@@ -99,7 +99,7 @@ public class OtpActivity extends AppCompatActivity {
         otp_textView.requestFocus();
         WindowInsetsControllerCompat windowInsetsControllerCompat = WindowCompat.getInsetsController(getWindow(), otp_textView);
         windowInsetsControllerCompat.show(WindowInsetsCompat.Type.ime());
-        // Shows the "country_mobileNumber" extra, which holds only the country prefix.
+        // Shows the "country_mobileNumber" extra, the number with its country prefix.
         txt_mobileNumber.setText(str_countrymobileNumber);
         otp_textView.setOtpListener(new OTPListener() {
             @Override
