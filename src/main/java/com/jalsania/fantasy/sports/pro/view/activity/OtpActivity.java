@@ -160,6 +160,7 @@ private void verifyOtp(String verificationId, String otp) {
                     userPrefs.setStringPreferences(data);
                     Intent intent=new Intent(getApplicationContext(),MainActivity.class);
                     startActivity(intent);
+                    finish();
                 }
                 else {
                     // Clearing the boxes lets the user retype the code; onOTPComplete fires again
