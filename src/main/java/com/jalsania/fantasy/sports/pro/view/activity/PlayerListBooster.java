@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import retrofit2.Call;
@@ -243,41 +244,42 @@ public class PlayerListBooster extends AppCompatActivity {
                                 for (int i = 0; i < adapterPlayerPreview.getSelected().size(); i++) {
                                     selectedIds.append(adapterPlayerPreview.getSelected().get(i).getPlayerId()).append(",");
                                 }
-                                // The multiplier list has one entry per returned player. It starts
+                                // The multiplier list has one entry per selected player. It starts
                                 // at 2.0 and drops by 0.1 per rank, and the eleventh entry is
-                                // 1.01. For example, three players send "2.0,1.9,1.8". Player
+                                // 1.01. For example, three players send "2.0,1.9,1.8". Selection
                                 // counts outside 1 to 11 send no request.
-                                if (scrollPosition == 1) {
+                                final int selectedCount = adapterPlayerPreview.getSelected().size();
+                                if (selectedCount == 1) {
                                     CallPlayerParticipateApi(String.valueOf(selectedIds), "2.0");
 
-                                } else if (scrollPosition == 2) {
+                                } else if (selectedCount == 2) {
                                     CallPlayerParticipateApi(String.valueOf(selectedIds), "2.0,1.9");
 
-                                } else if (scrollPosition == 3) {
+                                } else if (selectedCount == 3) {
                                     CallPlayerParticipateApi(String.valueOf(selectedIds), "2.0,1.9,1.8");
 
-                                } else if (scrollPosition == 4) {
+                                } else if (selectedCount == 4) {
                                     CallPlayerParticipateApi(String.valueOf(selectedIds), "2.0,1.9,1.8,1.7");
 
-                                } else if (scrollPosition == 5) {
+                                } else if (selectedCount == 5) {
                                     CallPlayerParticipateApi(String.valueOf(selectedIds), "2.0,1.9,1.8,1.7,1.6");
 
-                                } else if (scrollPosition == 6) {
+                                } else if (selectedCount == 6) {
                                     CallPlayerParticipateApi(String.valueOf(selectedIds), "2.0,1.9,1.8,1.7,1.6,1.5");
 
-                                } else if (scrollPosition == 7) {
+                                } else if (selectedCount == 7) {
                                     CallPlayerParticipateApi(String.valueOf(selectedIds), "2.0,1.9,1.8,1.7,1.6,1.5,1.4");
 
-                                } else if (scrollPosition == 8) {
+                                } else if (selectedCount == 8) {
                                     CallPlayerParticipateApi(String.valueOf(selectedIds), "2.0,1.9,1.8,1.7,1.6,1.5,1.4,1.3");
 
-                                } else if (scrollPosition == 9) {
+                                } else if (selectedCount == 9) {
                                     CallPlayerParticipateApi(String.valueOf(selectedIds), "2.0,1.9,1.8,1.7,1.6,1.5,1.4,1.3,1.2");
 
-                                } else if (scrollPosition == 10) {
+                                } else if (selectedCount == 10) {
                                     CallPlayerParticipateApi(String.valueOf(selectedIds), "2.0,1.9,1.8,1.7,1.6,1.5,1.4,1.3,1.2,1.1");
 
-                                } else if (scrollPosition == 11) {
+                                } else if (selectedCount == 11) {
                                     CallPlayerParticipateApi(String.valueOf(selectedIds), "2.0,1.9,1.8,1.7,1.6,1.5,1.4,1.3,1.2,1.1,1.01");
 
                                 }
@@ -310,6 +312,9 @@ public class PlayerListBooster extends AppCompatActivity {
                         });
                         // DragItemTouchHelper wraps the adapter so that row moves are applied to
                         // it.
+                        if (mItemTouchHelper != null) {
+                            mItemTouchHelper.attachToRecyclerView(null);
+                        }
                         DragItemTouchHelper dragItemTouchHelper = new DragItemTouchHelper(adapterPlayerPreview);
                         mItemTouchHelper = new ItemTouchHelper(dragItemTouchHelper);
                         mItemTouchHelper.attachToRecyclerView(recyclerView);
@@ -375,7 +380,7 @@ public class PlayerListBooster extends AppCompatActivity {
                         frameTitle.setText("Team Created");
                         frameSubtxt.setText("You joined this contest sucessfully");
                     } else {
-                        String getMessage = modelActiveContest.getMessage();
+                        String getMessage = Objects.toString(modelActiveContest.getMessage(), "");
                         // Server messages are matched by exact text. Any message not listed here
                         // leaves the screen as it is.
                         if (getMessage.equals("Maximum No. of slots filled!")) {
