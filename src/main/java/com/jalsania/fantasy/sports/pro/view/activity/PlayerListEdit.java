@@ -31,6 +31,7 @@ import com.jalsania.fantasy.sports.pro.viewmodel.AdapterPlayerPreview2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import retrofit2.Call;
@@ -317,6 +318,9 @@ public class PlayerListEdit extends AppCompatActivity {
 
                         // A new helper is built around each new adapter, so drag moves act on the
                         // list just loaded.
+                        if (mItemTouchHelper != null) {
+                            mItemTouchHelper.attachToRecyclerView(null);
+                        }
                         ItemTouchHelper.Callback callback = new DragItemTouchHelper(adapterPlayerPreview);
                         mItemTouchHelper = new ItemTouchHelper(callback);
                         mItemTouchHelper.attachToRecyclerView(recyclerView);
@@ -374,9 +378,8 @@ public class PlayerListEdit extends AppCompatActivity {
                         frameTitle.setText("Team Updated");
                         frameSubtxt.setText("You have successfully updated your team");
                     } else {
-                        // getMessage() is called on the result with no null check. A non-200 reply
-                        // without a message would throw on equals.
-                        String getMessage = modelActiveContest.getMessage();
+                        // A non-200 reply without a message is treated as an empty message.
+                        String getMessage = Objects.toString(modelActiveContest.getMessage(), "");
                         // Server messages are matched by exact text. A non-200 reply whose message
                         // matches none of these shows no alert at all.
                         if (getMessage.equals("Maximum No. of slots filled!")) {
