@@ -131,6 +131,7 @@ public class ReferralActivity extends AppCompatActivity {
                     // empty state, not as an error.
                     if (modelReferral.getStatus() == 200) {
                         shimmerLayout.setVisibility(View.GONE);
+                        errorResponse.setVisibility(View.GONE);
                         List<RepoReferral> repoReferrals = response.body().getData();
                         // A null data list becomes an empty list, so the adapter gets zero rows
                         // instead of null.
