@@ -461,8 +461,8 @@ public class ScoreBoard2 extends AppCompatActivity {
                     return "Contest Inviters";
                 } else if (position == 3) {
                     // The title carries the team count, e.g. "My Teams (3)". Until the first
-                    // response arrives strteamCount is still null.
-                    return "My Teams (" + strteamCount + ")";
+                    // response arrives strteamCount is still null, so the title omits the count.
+                    return strteamCount == null ? "My Teams" : "My Teams (" + strteamCount + ")";
                 }
 
             } else {
@@ -472,7 +472,7 @@ public class ScoreBoard2 extends AppCompatActivity {
                 } else if (position == 1) {
                     return "Leaderboard";
                 } else if (position == 2) {
-                    return "My Teams (" + strteamCount + ")";
+                    return strteamCount == null ? "My Teams" : "My Teams (" + strteamCount + ")";
                 }
             }
             return "Winnings";
