@@ -94,10 +94,12 @@ public class SellCoinActivities extends AppCompatActivity {
     String getUPIID;
 
     /**
-     * Set to "1" when a list call returns a non-200 status; read by CheckData and CheckData2.
+     * Set to "1" when a list call returns a non-200 status; str_check1 and str_check2 are read by
+     * CheckData, str_check3 by CheckData2.
      */
     String str_check1 = "";
     String str_check2 = "";
+    String str_check3 = "";
 String str_countryCode;
     Context context;
 
@@ -251,7 +253,9 @@ String str_countryCode;
                     edit_upiCoin.setText(editUpiId.getText().toString());
                     // Runs with the new ID before the entry field is cleared, so an amount that is
                     // already valid shows the sell button right away.
-                    checkFields(editUpiId.getText().toString());
+                    if (sellcoinValue.getError() == null) {
+                        checkFields(editUpiId.getText().toString());
+                    }
 
                     upiName.setText(editUpiId.getText().toString());
                     editUpiId.setText("");
@@ -525,6 +529,7 @@ String str_countryCode;
                     // getUPIID holds the ID stored when the screen opened, and the cancel button
                     // empties it. An ID submitted during this session exists only in edit_upiCoin,
                     // so that field is used when getUPIID is empty.
+                    btnSellCoin.setEnabled(false);
                     if (getUPIID.isEmpty()) {
                         CallSellCoinRequestApi(edit_upiCoin.getText().toString(), sellcoinValue.getText().toString());
                     } else {
@@ -721,6 +726,7 @@ String str_countryCode;
             @Override
             public void onResponse(Call<ModelRegistration> call, Response<ModelRegistration> response) {
 
+                btnSellCoin.setEnabled(true);
                 if (response.isSuccessful()) {
 
                     ModelRegistration modelMyProfile = response.body();
@@ -778,6 +784,7 @@ String str_countryCode;
 
             @Override
             public void onFailure(Call<ModelRegistration> call, Throwable t) {
+                btnSellCoin.setEnabled(true);
                 relay_errorMessage.setAnimation(slideDown);
                 relay_errorMessage.setVisibility(View.VISIBLE);
                 txt_errormessage.setText(R.string.alert_something);
@@ -946,21 +953,17 @@ String str_countryCode;
                         recyclerViewSold.setAdapter(adapterSoldList);
                         adapterSoldList.notifyDataSetChanged();
 
-                        // Writes listvalue, the same flag the seller-list call writes. Whichever
-                        // reply arrives last decides the value that CheckListSize and
-                        // CheckListSize2 see.
+                        // Passes the sold list's own emptiness; the seller-list flags are left
+                        // untouched.
                         if(repoSellerLists.size() == 0){
-                            listvalue = 0;
-                            CheckListSize2(listvalue,listvalue1);
+                            CheckListSize2(0,0);
                         }else {
-                            listvalue = 1;
-                            CheckListSize2(listvalue,listvalue1);
+                            CheckListSize2(1,0);
                         }
 
                     } else {
-                        // Sets the same str_check1 flag as the seller-list call, so a non-200 sold
-                        // list also counts toward the seller-list empty state in CheckData.
-                        str_check1 = "1";
+                        // Sets the sold list's own str_check3 flag, read only by CheckData2.
+                        str_check3 = "1";
                         CheckData2();
                         progressBar2.setVisibility(View.GONE);
                     }
@@ -1107,8 +1110,8 @@ String str_countryCode;
     }
 
     private void CheckData2(){
-        // Reads the same two flags as CheckData; the sold list has no flag of its own.
-        if (str_check1.equals("1") && str_check2.equals("1")) {
+        // Reads the sold list's own flag, set by a non-200 sold-list reply.
+        if (str_check3.equals("1")) {
             soldList.setVisibility(View.VISIBLE);
             leaderboard_header2.setVisibility(View.GONE);
             error_response_layout3.setVisibility(View.VISIBLE);
@@ -1134,7 +1137,7 @@ String str_countryCode;
     }
 
     /**
-     * Same rule for the sold card, fed with listvalue and listvalue1.
+     * Same rule for the sold card, fed with the sold list's emptiness and 0.
      */
     private void CheckListSize2(int value1,int value2){
         if (value1 == 0 && value2 == 0) {
