@@ -63,6 +63,8 @@ public class TransactionActivity extends AppCompatActivity{
      * same name shadows it, so the request uses only the argument passed in.
      */
     String str_userId, str_countryCode, filter = "";
+    private String lastFilter = "";
+    private Call<ModelTransaction> lastCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -431,25 +433,30 @@ public class TransactionActivity extends AppCompatActivity{
     }
 
     /**
-     * Every return to the foreground requests the unfiltered list, whatever tab styling and
-     * counters were left from before.
+     * Every return to the foreground requests the list again with the filter of the last request,
+     * so it matches the tab styling and counters left from before.
      */
     @Override
     public void onResume() {
         super.onResume();
-        CallTransactionApi("");
+        CallTransactionApi(lastFilter);
     }
 
     /**
      * Fetches transactions for str_userId with the given filter and rebuilds the list from the
-     * response. Overlapping calls are not cancelled, so the last response to arrive wins. Retrofit
+     * response. Responses to earlier overlapping calls are ignored, so the latest request wins. Retrofit
      * on Android delivers these callbacks on the main thread, so views are updated directly.
      */
     private void CallTransactionApi(String filter) {
         Call<ModelTransaction> call = APIClient.getInstance().getApi().transactionfilter(str_userId, filter);
+        lastFilter = filter;
+        lastCall = call;
         call.enqueue(new Callback<ModelTransaction>() {
             @Override
             public void onResponse(Call<ModelTransaction> call, Response<ModelTransaction> response) {
+                if (call != lastCall) {
+                    return;
+                }
                 // HTTP success alone is not enough: an empty body goes to the generic error branch
                 // below.
                 if (response.isSuccessful() && response.body() != null) {
@@ -509,6 +516,9 @@ public class TransactionActivity extends AppCompatActivity{
 
             @Override
             public void onFailure(Call<ModelTransaction> call, Throwable t) {
+                if (call != lastCall) {
+                    return;
+                }
                 // Network or parsing failure: the same generic alert as an HTTP error, with
                 // existing rows kept.
                 shimmerLayout.setVisibility(View.GONE);
