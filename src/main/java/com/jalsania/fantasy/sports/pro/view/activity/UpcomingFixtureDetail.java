@@ -281,6 +281,15 @@ public class UpcomingFixtureDetail extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // onResume requests the match time again and starts a new countdown.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     //CALL MY CONTEST API FOR GET COUNT
     private void CallContestCount() {
         Call<ModelMyContest> call = APIClient.getInstance().getApi().mycontest(str_fixtureId,str_userId);
@@ -366,9 +375,6 @@ public class UpcomingFixtureDetail extends AppCompatActivity {
             @Override
             public void onFailure(Call<ModelMyContest> call, Throwable t) {
 
-                tabLayout.addTab(tabLayout.newTab().setText("My Contests"));
-                tabLayout.addTab(tabLayout.newTab().setText("My Teams"));
-
             }
 
         });
@@ -429,9 +435,6 @@ public class UpcomingFixtureDetail extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ModelPlayerFixture> call, Throwable t) {
-
-                tabLayout.addTab(tabLayout.newTab().setText("My Contests"));
-                tabLayout.addTab(tabLayout.newTab().setText("My Teams"));
 
             }
 
@@ -508,9 +511,7 @@ public class UpcomingFixtureDetail extends AppCompatActivity {
                             // current time.
                             long contestTime = timeRemaining + System.currentTimeMillis();
                             // With DAY_IN_MILLIS as the smallest unit, the text is day-level, such
-                            // as "Today", "Tomorrow" or "In 2 days". The branches below match
-                            // English words in this text, so they depend on the device language
-                            // producing that wording.
+                            // as "Today", "Tomorrow" or "In 2 days".
                             CharSequence relativeTime = DateUtils.getRelativeTimeSpanString(
                                     contestTime,
                                     System.currentTimeMillis(),
@@ -528,12 +529,7 @@ public class UpcomingFixtureDetail extends AppCompatActivity {
 
                                 String stringToCheck =matchTime.getText().toString();
 
-                                // Define the substring to check
-                                String substringIn = "In";
-                                String substringTomorrow = "Tomorrow";
-                                String substringToday = "Today";
-                                // Check if the substring exists in the main string
-                                if (stringToCheck.contains(substringIn) || stringToCheck.contains(substringTomorrow)) {
+                                if (!DateUtils.isToday(contestTime)) {
 
                                     timer1.setVisibility(View.GONE);
                                     timer2.setVisibility(View.VISIBLE);
@@ -545,7 +541,7 @@ public class UpcomingFixtureDetail extends AppCompatActivity {
                                     dateTimer2.setText(delText);
                                     matchTime2.setText(newText);
 
-                                }else if (stringToCheck.contains(substringToday)){
+                                }else if (DateUtils.isToday(contestTime)){
                                     timer1.setVisibility(View.VISIBLE);
                                     timer2.setVisibility(View.GONE);
 
