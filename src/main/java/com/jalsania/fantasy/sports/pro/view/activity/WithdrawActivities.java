@@ -281,6 +281,8 @@ public class WithdrawActivities extends AppCompatActivity {
                     editIfsc.setClickable(true);
                     editIfsc.setFocusable(true);
 
+                    submitBankID.setVisibility(View.VISIBLE);
+
                     sharedPreferencesUPI = getSharedPreferences("SavebankDetail", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferencesUPI.edit();
                     editor.putString("bankName", "");
@@ -464,7 +466,8 @@ public class WithdrawActivities extends AppCompatActivity {
                             coinIcon.setImageResource(R.drawable.prime_dollor_coins);
                         }
 
-                        CallWithdrawFeeApi(Double.parseDouble(modelMyProfile.getData().getPrimeCoins()), Double.parseDouble(modelMyProfile.getData().getPrimeCoinsInr()));
+                        CallWithdrawFeeApi(modelMyProfile.getData().getPrimeCoins() != null ? Double.parseDouble(modelMyProfile.getData().getPrimeCoins()) : 0,
+                                modelMyProfile.getData().getPrimeCoinsInr() != null ? Double.parseDouble(modelMyProfile.getData().getPrimeCoinsInr()) : 0);
 
                     } else {
                         relay_errorMessage.setAnimation(slideDown);
@@ -542,7 +545,12 @@ public class WithdrawActivities extends AppCompatActivity {
                             @Override
                             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                                 if (charSequence.length() >= 1) {
-                                    double withdrawValueINR = Double.valueOf(edit_withdraw_value2.getText().toString());
+                                    double withdrawValueINR;
+                                    try {
+                                        withdrawValueINR = Double.valueOf(edit_withdraw_value2.getText().toString());
+                                    } catch (NumberFormatException e) {
+                                        return;
+                                    }
                                     double withdrawfinalInr = withdrawValueINR - Double.parseDouble(withdrawFeeValue);
 
                                     if (withdrawValueINR > primeCoinInr) {
@@ -591,7 +599,7 @@ public class WithdrawActivities extends AppCompatActivity {
                                             // Check if value1 is not empty and either value2 or values 3-5 are not empty
                                             if (!value1.isEmpty() && (!value2.isEmpty() || (!value3.isEmpty() && !value4.isEmpty() && !value5.isEmpty()))) {
                                                 // Call the transaction API
-                                                CallTransactionApi(strwithdrawFinalINR, "UPI: " + upiName.getText().toString() + " BankName: " + editBankName.getText().toString()
+                                                CallTransactionApi(strwithdrawFinalINR.replace(",", ""), "UPI: " + upiName.getText().toString() + " BankName: " + editBankName.getText().toString()
                                                         + " AccountNo: " + editAccNo.getText().toString() + " IFSC: " + editIfsc.getText().toString(), withdrawFeeId);
                                             } else {
                                                 // Check if value2 is empty
@@ -624,7 +632,12 @@ public class WithdrawActivities extends AppCompatActivity {
                             @Override
                             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                                 if (charSequence.length() >= 1) {
-                                    double withdrawValueUSD = Double.valueOf(edit_withdraw_value.getText().toString());
+                                    double withdrawValueUSD;
+                                    try {
+                                        withdrawValueUSD = Double.valueOf(edit_withdraw_value.getText().toString());
+                                    } catch (NumberFormatException e) {
+                                        return;
+                                    }
                                     double calculateUSD = Double.parseDouble(withdrawFeeValue) / 90;
                                     double withdrawfinalUsd = withdrawValueUSD - calculateUSD;
 
@@ -648,11 +661,11 @@ public class WithdrawActivities extends AppCompatActivity {
                                             strwithdrawFinalUSD = formatNumberUsa(withdrawFinalINR);
 
                                             if (str_countryCode.equals("India")) {
-                                                double windrawINR = Double.parseDouble(strwithdrawUSD) * 90;
+                                                double windrawINR = Double.parseDouble(strwithdrawUSD.replace(",", "")) * 90;
                                                 String strwithdrawINR = formatNumberUsa(windrawINR);
                                                 double windrawINR2 = Double.parseDouble(strwithdrawFeeUSD) * 90;
                                                 String strwithdrawINR2 = formatNumberUsa(windrawINR2);
-                                                double windrawINR3 = Double.parseDouble(strwithdrawFinalUSD) * 90;
+                                                double windrawINR3 = Double.parseDouble(strwithdrawFinalUSD.replace(",", "")) * 90;
                                                 String strwithdrawINR3 = formatNumberUsa(windrawINR3);
 
                                                 paymentWithdraw.setText("$" + strwithdrawUSD + " (\u20B9" + strwithdrawINR + ")");
@@ -681,7 +694,7 @@ public class WithdrawActivities extends AppCompatActivity {
                                         public void onClick(View view) {
                                             String value1 = edit_wallet_address.getText().toString().trim();
                                             if (edit_wallet_address.getText().toString().length() >= 42) {
-                                                CallTransactionApi(strwithdrawFinalUSD, "Wallet Address: " + edit_wallet_address.getText().toString(), withdrawFeeId);
+                                                CallTransactionApi(strwithdrawFinalUSD.replace(",", ""), "Wallet Address: " + edit_wallet_address.getText().toString(), withdrawFeeId);
                                             } else {
                                                 edit_wallet_address.setError("Enter wallet address");
                                             }
