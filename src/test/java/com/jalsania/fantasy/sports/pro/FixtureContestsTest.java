@@ -86,21 +86,17 @@ public class FixtureContestsTest extends ContestScreens {
     }
 
     @Test
-    public void shareSendsAnInviteWithImageForEachPaidContest() {
+    public void shareSendsOneInviteWithImageForTheFirstPaidContest() {
         user("52285", "India", "IOSJI3C", "Sample Team Tigers");
         UpcomingFixtureDetail detail = fixture("101", "IND", "AUS");
         page(detail, FragmentContest.class).findViewById(R.id.shareLink).performClick();
 
-        String texts = "";
-        for (int i = 0; i < 2; i++) {
-            Intent send = nextStarted(detail).getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals(Intent.ACTION_SEND, send.getAction());
-            assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
-            texts += send.getStringExtra(Intent.EXTRA_TEXT);
-        }
-        assertTrue(texts.contains("https://playfield.example/?share=A1B2C3IOSJI3C") && texts.contains("https://playfield.example/?share=NEAR09IOSJI3C"));
+        Intent send = nextStarted(detail).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://playfield.example/?share=A1B2C3IOSJI3C"));
         assertNull(nextStarted(detail));
-        assertEquals("There is no paid contest here, Try with any other match", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

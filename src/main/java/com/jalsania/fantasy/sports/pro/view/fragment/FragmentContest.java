@@ -95,6 +95,15 @@ public class FragmentContest extends Fragment {
      * one header, a click on a different header sorts that header high to low.
      */
     private int clickCount = 0;
+    /**
+     * The last sort chosen from a header. It is applied again to each newly built adapter.
+     */
+    private Runnable lastSort;
+
+    private void applySort(Runnable sort) {
+        lastSort = sort;
+        sort.run();
+    }
 
     /**
      * Guards against a double tap starting JoinContestActivity twice. It is cleared by the 500 ms
@@ -215,7 +224,7 @@ public class FragmentContest extends Fragment {
                         // The adapter is created only after the first successful response. The
                         // sort bar is made visible in that response, and every error path hides
                         // it.
-                        adapterActiveContest.sortByEntryLowToHigh();
+                        applySort(() -> adapterActiveContest.sortByEntryLowToHigh());
                         break;
                     case 2:
                         // Handle the second click
@@ -228,7 +237,7 @@ public class FragmentContest extends Fragment {
                         menu_img_2.setVisibility(View.GONE);
                         menu_img_3.setVisibility(View.GONE);
                         menu_img_4.setVisibility(View.GONE);
-                        adapterActiveContest.sortByEntryHighToLow();
+                        applySort(() -> adapterActiveContest.sortByEntryHighToLow());
                         clickCount = 0;
                         break;
                     default:
@@ -255,7 +264,7 @@ public class FragmentContest extends Fragment {
                         menu_img_1.setVisibility(View.GONE);
                         menu_img_3.setVisibility(View.GONE);
                         menu_img_4.setVisibility(View.GONE);
-                        adapterActiveContest.sortBySortLowToHigh();
+                        applySort(() -> adapterActiveContest.sortBySortLowToHigh());
                         break;
                     case 2:
                         // Handle the second click
@@ -268,7 +277,7 @@ public class FragmentContest extends Fragment {
                         menu_img_1.setVisibility(View.GONE);
                         menu_img_3.setVisibility(View.GONE);
                         menu_img_4.setVisibility(View.GONE);
-                        adapterActiveContest.sortBySortHighToLow();
+                        applySort(() -> adapterActiveContest.sortBySortHighToLow());
                         clickCount = 0;
                         break;
                     default:
@@ -295,7 +304,7 @@ public class FragmentContest extends Fragment {
                         menu_img_2.setVisibility(View.GONE);
                         menu_img_1.setVisibility(View.GONE);
                         menu_img_4.setVisibility(View.GONE);
-                        adapterActiveContest.sortByPrizeLowToHigh();
+                        applySort(() -> adapterActiveContest.sortByPrizeLowToHigh());
                         break;
                     case 2:
                         // Handle the second click
@@ -308,7 +317,7 @@ public class FragmentContest extends Fragment {
                         menu_img_2.setVisibility(View.GONE);
                         menu_img_1.setVisibility(View.GONE);
                         menu_img_4.setVisibility(View.GONE);
-                        adapterActiveContest.sortByPrizeHighToLow();
+                        applySort(() -> adapterActiveContest.sortByPrizeHighToLow());
                         clickCount = 0;
                         break;
                     default:
@@ -335,7 +344,7 @@ public class FragmentContest extends Fragment {
                         menu_img_2.setVisibility(View.GONE);
                         menu_img_1.setVisibility(View.GONE);
                         menu_img_3.setVisibility(View.GONE);
-                        adapterActiveContest.sortByContestLowToHigh();
+                        applySort(() -> adapterActiveContest.sortByContestLowToHigh());
                         break;
                     case 2:
                         // Handle the second click
@@ -348,7 +357,7 @@ public class FragmentContest extends Fragment {
                         menu_img_2.setVisibility(View.GONE);
                         menu_img_1.setVisibility(View.GONE);
                         menu_img_3.setVisibility(View.GONE);
-                        adapterActiveContest.sortByContestHighToLow();
+                        applySort(() -> adapterActiveContest.sortByContestHighToLow());
                         clickCount = 0;
                         break;
                     default:
@@ -507,15 +516,16 @@ public class FragmentContest extends Fragment {
                                             Bitmap bitmap = bitmapDrawable.getBitmap();
 
                                             shareImageandText(bitmap, shareData);
+                                            return;
                                             
                                         } else {
                                             Toast.makeText(requireContext(), "There is no paid contest here, Try with any other match", Toast.LENGTH_SHORT).show();
+                                            return;
                                         }
-                                    } else {
-                                        Toast.makeText(requireContext(), "There is no paid contest here, Try with any other match", Toast.LENGTH_SHORT).show();
                                     }
 
                                 }
+                                Toast.makeText(requireContext(), "There is no paid contest here, Try with any other match", Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -572,6 +582,9 @@ public class FragmentContest extends Fragment {
                             }
                         });
 
+                        if (lastSort != null) {
+                            lastSort.run();
+                        }
                         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                         recyclerView.setAdapter(adapterActiveContest);
                         // The adapter was just set, so this only forces a full redraw of the new
