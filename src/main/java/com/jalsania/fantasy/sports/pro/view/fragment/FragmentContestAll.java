@@ -63,6 +63,17 @@ public class FragmentContestAll extends Fragment {
      * by all four headers.
      */
     private int clickCount = 0;
+    /**
+     * The last sort chosen from a header. It is applied again to each newly built adapter.
+     */
+    private Runnable lastSort;
+
+    private void applySort(Runnable sort) {
+        lastSort = sort;
+        if (adapterActiveContest != null) {
+            sort.run();
+        }
+    }
 
     /**
      * Packs every value into the arguments bundle so it survives the fragment being recreated.
@@ -179,8 +190,8 @@ public class FragmentContestAll extends Fragment {
                         menu_img_4.setVisibility(View.GONE);
 
                         // adapterActiveContest is assigned only after a successful response with
-                        // status 200, so these sort calls depend on a load having finished.
-                        adapterActiveContest.sortByEntryLowToHigh();
+                        // status 200, so a sort chosen before then is applied once a load finishes.
+                        applySort(() -> adapterActiveContest.sortByEntryLowToHigh());
                         break;
 
                     case 2:
@@ -195,7 +206,7 @@ public class FragmentContestAll extends Fragment {
                         menu_img_3.setVisibility(View.GONE);
                         menu_img_4.setVisibility(View.GONE);
 
-                        adapterActiveContest.sortByEntryHighToLow();
+                        applySort(() -> adapterActiveContest.sortByEntryHighToLow());
                         clickCount = 0;
                         break;
                     // Never reached while clickCount stays at 0 or 1 between taps. It puts the
@@ -225,7 +236,7 @@ public class FragmentContestAll extends Fragment {
                         menu_img_3.setVisibility(View.GONE);
                         menu_img_4.setVisibility(View.GONE);
 
-                        adapterActiveContest.sortBySortLowToHigh();
+                        applySort(() -> adapterActiveContest.sortBySortLowToHigh());
                         break;
 
                     case 2:
@@ -240,7 +251,7 @@ public class FragmentContestAll extends Fragment {
                         menu_img_3.setVisibility(View.GONE);
                         menu_img_4.setVisibility(View.GONE);
 
-                        adapterActiveContest.sortBySortHighToLow();
+                        applySort(() -> adapterActiveContest.sortBySortHighToLow());
                         clickCount = 0;
                         break;
                     default:
@@ -266,7 +277,7 @@ public class FragmentContestAll extends Fragment {
                         menu_img_1.setVisibility(View.GONE);
                         menu_img_4.setVisibility(View.GONE);
 
-                        adapterActiveContest.sortByPrizeLowToHigh();
+                        applySort(() -> adapterActiveContest.sortByPrizeLowToHigh());
                         break;
 
                     case 2:
@@ -281,7 +292,7 @@ public class FragmentContestAll extends Fragment {
                         menu_img_1.setVisibility(View.GONE);
                         menu_img_4.setVisibility(View.GONE);
 
-                        adapterActiveContest.sortByPrizeHighToLow();
+                        applySort(() -> adapterActiveContest.sortByPrizeHighToLow());
                         clickCount = 0;
                         break;
                     default:
@@ -307,7 +318,7 @@ public class FragmentContestAll extends Fragment {
                         menu_img_1.setVisibility(View.GONE);
                         menu_img_3.setVisibility(View.GONE);
 
-                        adapterActiveContest.sortByContestLowToHigh();
+                        applySort(() -> adapterActiveContest.sortByContestLowToHigh());
                         break;
 
                     case 2:
@@ -322,7 +333,7 @@ public class FragmentContestAll extends Fragment {
                         menu_img_1.setVisibility(View.GONE);
                         menu_img_3.setVisibility(View.GONE);
 
-                        adapterActiveContest.sortByContestHighToLow();
+                        applySort(() -> adapterActiveContest.sortByContestHighToLow());
                         clickCount = 0;
                         break;
                     default:
@@ -483,6 +494,9 @@ public class FragmentContestAll extends Fragment {
                             }
                         });
 
+                        if (lastSort != null) {
+                            lastSort.run();
+                        }
                         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                         recyclerView.setAdapter(adapterActiveContest);
                         adapterActiveContest.notifyDataSetChanged();
