@@ -171,6 +171,7 @@ public class FragmentContestInviter extends Fragment {
                     // Any status other than 200 is treated as an empty invite list, not as a
                     // server error.
                     if (modelWinnings.getStatus() == 200) {
+                        errorResponse.setVisibility(View.GONE);
                         leaderboardHeader.setVisibility(View.VISIBLE);
                         List<RepoFixtureInviter> repoLeaderBoards;
                         // A null data list becomes an empty list, so the header still shows with
@@ -218,7 +219,7 @@ public class FragmentContestInviter extends Fragment {
 
                         // Converts the server's page count to the last index. For example, 3 pages
                         // gives 2, so pages 0, 1 and 2 are fetched.
-                        totalPages = modelWinnings.getTotalPages() - 1;
+                        totalPages = Math.max(0, modelWinnings.getTotalPages() - 1);
                     } else {
                         shimmerFrameLayout.setVisibility(View.GONE);
                         leaderboardHeader.setVisibility(View.GONE);
@@ -236,6 +237,8 @@ public class FragmentContestInviter extends Fragment {
             @Override
             public void onFailure(Call<ModelFixtureInviter> call, Throwable t) {
                 shimmerFrameLayout.setVisibility(View.GONE);
+                loadingPB.setVisibility(View.GONE);
+                FragmentContestInviter.this.page = Math.max(0, page - 1);
                 leaderboardHeader.setVisibility(View.GONE);
                 errorResponse.setVisibility(View.VISIBLE);
                 errorMessage.setText(R.string.alert_noserver_response);
