@@ -71,6 +71,7 @@ public class FragmentHome extends Fragment {
      */
     private final Handler sliderHandler = new Handler();
     private AdapterHomeBanner adapterHomeBanner;
+    private ViewPager2.OnPageChangeCallback bannerIndicatorCallback;
     /**
      * Shared by both match lists. It is set false on a tap and back to true 500 ms later.
      */
@@ -194,6 +195,12 @@ public class FragmentHome extends Fragment {
         // Restarts the auto slide when the screen comes back. From then on each page change
         // schedules the next.
         sliderHandler.postDelayed(sliderRunnable, 4000);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        sliderHandler.removeCallbacks(sliderRunnable);
     }
 
     // AutoSlider
@@ -366,6 +373,7 @@ public class FragmentHome extends Fragment {
                             layout_banner.setVisibility(View.GONE);
                             return;
                         }
+                        layout_banner.setVisibility(View.VISIBLE);
 
                         // Clicks are routed by banner type, compared as strings. getBannerType()
                         // and getBannerLink() are dereferenced, so both must be non-null. Links
@@ -473,17 +481,21 @@ public class FragmentHome extends Fragment {
                         viewPager2.setCurrentItem(startPosition, false);
 
                         pageIndicatorView.setCount(modifiedList.size()); // specify total count of indicators
-                        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                        if (bannerIndicatorCallback != null) {
+                            viewPager2.unregisterOnPageChangeCallback(bannerIndicatorCallback);
+                        }
+                        bannerIndicatorCallback = new ViewPager2.OnPageChangeCallback() {
                             @Override
                             public void onPageSelected(int position) {
                                 super.onPageSelected(position);
                                 // Converts the large pager position back to a real banner index.
                                 // With 4 banners, position 1073741821 highlights indicator 1. This
-                                // callback is registered each time a non-empty banner response
-                                // arrives.
+                                // callback replaces the one from any earlier non-empty banner
+                                // response.
                                 pageIndicatorView.setSelection(position % modifiedList.size());// highlight an item
                             }
-                        });
+                        };
+                        viewPager2.registerOnPageChangeCallback(bannerIndicatorCallback);
 
                     } else {
                         layout_banner.setVisibility(View.GONE);
@@ -656,6 +668,7 @@ public class FragmentHome extends Fragment {
 
                         // My Matches scroll horizontally, while upcoming matches use a vertical
                         // list.
+                        layout_myMatch.setVisibility(View.VISIBLE);
                         recyclerMyMatch.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                         recyclerMyMatch.setAdapter(adapterMyMatches);
                         adapterMyMatches.notifyDataSetChanged();
