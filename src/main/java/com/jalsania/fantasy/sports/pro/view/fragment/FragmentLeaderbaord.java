@@ -279,6 +279,14 @@ public class FragmentLeaderbaord extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     /**
      * page is zero-based. limitValue holds the last valid page index, set from totalPages in each
      * successful response.
@@ -316,6 +324,7 @@ public class FragmentLeaderbaord extends Fragment {
                     if (modelWinnings.getStatus() == 200) {
                         leaderboardHeader.setVisibility(View.VISIBLE);
                         shimmerFrameLayout.setVisibility(View.GONE);
+                        loadingPB.setVisibility(View.GONE);
 
                         List<RepoLeaderBoard> repoLeaderBoards;
                         if (modelWinnings.getData() != null) {
