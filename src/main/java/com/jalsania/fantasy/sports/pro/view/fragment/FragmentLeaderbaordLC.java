@@ -19,6 +19,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -378,6 +379,7 @@ public class FragmentLeaderbaordLC extends Fragment {
 
                 // Both adapters were just emptied, so page 0 and the own list are fetched again to
                 // refill them.
+                page = 0;
                 CallLeaderboardApi(0, 0);
                 CallLeaderboardOwnApi();
             }
@@ -398,8 +400,8 @@ public class FragmentLeaderbaordLC extends Fragment {
                 if (pdfFile.exists()) {
                     pdfdownload_alert.setVisibility(View.VISIBLE);
                 } else {
-                    // Below Android 11 this branch only checks or requests WRITE_EXTERNAL_STORAGE.
-                    // From Android 11 the PDF data is fetched directly.
+                    // Below Android 11 WRITE_EXTERNAL_STORAGE is checked or requested, and the PDF
+                    // data is fetched once it is granted. From Android 11 it is fetched directly.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(getActivity(),
@@ -408,6 +410,7 @@ public class FragmentLeaderbaordLC extends Fragment {
                             Toast.makeText(getActivity(), "Permission Denied", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(getActivity(), "Permission Granted", Toast.LENGTH_SHORT).show();
+                            CallGeneratePdfApi();
                         }
                     } else {
                         CallGeneratePdfApi();
@@ -419,6 +422,14 @@ public class FragmentLeaderbaordLC extends Fragment {
         // response sets limitValue.
         CallLeaderboardApi(page, limitValue);
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override
@@ -495,6 +506,7 @@ public class FragmentLeaderbaordLC extends Fragment {
                         // contest rather than an error.
                         if (modelWinnings.getStatus() == 200) {
                             shimmerFrameLayout.setVisibility(View.GONE);
+                            loadingPB.setVisibility(View.GONE);
                             List<RepoLeaderBoard> repoLeaderBoards;
 
                             if (modelWinnings.getData() != null) {
@@ -821,7 +833,7 @@ public class FragmentLeaderbaordLC extends Fragment {
 
 
     /**
-     * Writes the PDF on a background thread. Every view update goes back through runOnUiThread,
+     * Writes the PDF on a background thread. Every view update goes back to the UI thread,
      * because views may only be touched from the UI thread.
      */
     private void generatePdfWithTable(List<RepoGeneratePdf> modifiedList) {
@@ -841,6 +853,7 @@ public class FragmentLeaderbaordLC extends Fragment {
                     // B2 rotated to landscape gives enough width for the 12-column player table.
                     Rectangle pdfSize = PageSize.B2.rotate();
                     Document document = new Document(pdfSize);
+                    boolean saved = false;
 
                     try {
                         // This creates or overwrites the file in the public Downloads folder.
@@ -922,7 +935,7 @@ public class FragmentLeaderbaordLC extends Fragment {
                         }
 
                         // strteamCount is printed as passed in through the arguments.
-                        Phrase memberCell = new Phrase("Member: " + strteamCount, getBoldAndLargeFont());
+                        Phrase memberCell = new Phrase("Member: " + (strteamCount == null ? "" : strteamCount), getBoldAndLargeFont());
                         PdfPCell memberCell1 = new PdfPCell(memberCell);
                         memberCell1.setMinimumHeight(30f);
                         memberCell1.setBorderColor(new BaseColor(blueColor));
@@ -1043,25 +1056,32 @@ public class FragmentLeaderbaordLC extends Fragment {
                         // Nothing reaches the document until both tables are complete.
                         document.add(heading);
                         document.add(table);
+                        saved = true;
 
                     } catch (DocumentException | IOException e) {
                         e.printStackTrace();
-                        getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), "Failed to save PDF file", Toast.LENGTH_SHORT).show());
+                        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "Failed to save PDF file", Toast.LENGTH_SHORT).show());
                     } finally {
                         // This runs after success or failure. close() finishes and flushes the
                         // file.
                         document.close();
-                        getActivity().runOnUiThread(() -> {
-                            pdfdownload_alert.setVisibility(View.VISIBLE);
+                        if (!saved) {
+                            pdfFile.delete();
+                        }
+                        boolean written = saved;
+                        new Handler(Looper.getMainLooper()).post(() -> {
                             alert_dialog.setVisibility(View.GONE);
-                            ColorStateList colorStateList = ColorStateList.valueOf(Color.parseColor("#C80A0A"));
-                            dwnHolder.setBackgroundTintList(colorStateList);
-                            pdfIcon.setImageResource(R.drawable.pdf_icons);
-                            pdfTxt.setText("View Pdf");
-                            // The notification and MediaStore entry are made from the UI thread
-                            // after the document is closed.
-                            sendNotification(pdfFile);
-                            updateMediaStore(context, String.valueOf(pdfFile));
+                            if (written) {
+                                pdfdownload_alert.setVisibility(View.VISIBLE);
+                                ColorStateList colorStateList = ColorStateList.valueOf(Color.parseColor("#C80A0A"));
+                                dwnHolder.setBackgroundTintList(colorStateList);
+                                pdfIcon.setImageResource(R.drawable.pdf_icons);
+                                pdfTxt.setText("View Pdf");
+                                // The notification and MediaStore entry are made from the UI thread
+                                // after the document is closed.
+                                sendNotification(pdfFile);
+                                updateMediaStore(context, String.valueOf(pdfFile));
+                            }
 
                         });
                     }
@@ -1079,9 +1099,9 @@ public class FragmentLeaderbaordLC extends Fragment {
      * inserted as pending and then published.
      */
     private static void updateMediaStore(Context context, String filePath) {
-        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), filePath);
+        File file = new File(filePath);
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.TITLE, filePath);
+        values.put(MediaStore.MediaColumns.TITLE, file.getName());
         values.put(MediaStore.MediaColumns.MIME_TYPE, "application/octet-stream");
         values.put(MediaStore.MediaColumns.SIZE, file.length());
         // MediaStore stores DATE_MODIFIED in seconds. For example, 1234567 ms becomes 1234 s
@@ -1124,7 +1144,7 @@ public class FragmentLeaderbaordLC extends Fragment {
 
     @RequiresApi(api = Build.VERSION_CODES.Q)
     private void sendNotification(File pdfFile) {
-        Context context = getActivity();
+        Context context = this.context;
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String channelId = "pdf_download_channel";
 
