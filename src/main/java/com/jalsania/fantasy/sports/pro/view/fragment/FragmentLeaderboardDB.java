@@ -123,11 +123,11 @@ public class FragmentLeaderboardDB extends Fragment implements RefreshableFragme
         this.errorMessage = root.findViewById(R.id.error_message);
         this.leaderboardHeader = root.findViewById(R.id.leaderboard_header);
         // The spinner is stopped at once, and progress is reported through the toasts instead.
-        // Every pull builds a new request queue before fetching live points for this fixture.
+        // Every pull reuses the fragment's request queue before fetching live points for this fixture.
         this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             public void onRefresh() {
                 swipeRefreshLayout.setRefreshing(false);
-                requestQueue = Volley.newRequestQueue(context);
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
                 API_LIVEPOINTS();
             }
         });
@@ -138,15 +138,15 @@ public class FragmentLeaderboardDB extends Fragment implements RefreshableFragme
 
         this.recyclerView.setAdapter(this.adapterLeaderBoardDb);
 
-        // Paging data is observed with the activity as lifecycle owner, so the observer lives as
-        // long as the activity and not as long as this view.
-        dbViewModel.pagingDataLiveData.observe(getActivity(), dbModels ->
-                adapterLeaderBoardDb.submitData(getLifecycle(), dbModels));
+        // Paging data is observed with the view lifecycle as owner, so the observer lives as
+        // long as this view.
+        dbViewModel.pagingDataLiveData.observe(getViewLifecycleOwner(), dbModels ->
+                adapterLeaderBoardDb.submitData(getViewLifecycleOwner().getLifecycle(), dbModels));
         dbViewModel.setContestId(str_userId);
 
         // The "data_saved" flag is written only once the local table reports at least one row, so
         // an empty or failed load is retried on the next open.
-        dbViewModel.totalCountLiveData.observe(getActivity(), totalCount -> {
+        dbViewModel.totalCountLiveData.observe(getViewLifecycleOwner(), totalCount -> {
             // toIntExact throws ArithmeticException if the stored count is beyond the int range,
             // rather than wrapping to a negative value.
             int formattedString = Math.toIntExact(totalCount);
@@ -261,6 +261,10 @@ public class FragmentLeaderboardDB extends Fragment implements RefreshableFragme
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    idPBLoading.setVisibility(View.GONE);
+                                    leaderboardHeader.setVisibility(View.GONE);
+                                    errorResponse.setVisibility(View.VISIBLE);
+                                    errorMessage.setText(R.string.alert_noserver_response);
                                 }
                             }
                         },
@@ -293,6 +297,7 @@ public class FragmentLeaderboardDB extends Fragment implements RefreshableFragme
                 requestQueue.add(request);
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -389,7 +394,7 @@ public class FragmentLeaderboardDB extends Fragment implements RefreshableFragme
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(context, R.string.alert_noserver_response, Toast.LENGTH_SHORT).show();
                     }
                 }
 
