@@ -52,6 +52,7 @@ public class FragmentMyCompletedMatch extends Fragment {
      * rapid taps start only one ScoreBoard1.
      */
     private boolean isClickEnabled = true;
+    private Call<ModelMyCompleted> myCompletedCall;
 
     public FragmentMyCompletedMatch() {
 
@@ -96,15 +97,31 @@ public class FragmentMyCompletedMatch extends Fragment {
         CallMyCompletedApi(str_userId);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (myCompletedCall != null) {
+            myCompletedCall.cancel();
+            myCompletedCall = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Fetches the completed matches for the given user and rebuilds the list. Retrofit delivers
      * these callbacks on the main thread, so the views are touched directly.
      */
     private void CallMyCompletedApi(String str_userId) {
+        if (myCompletedCall != null) {
+            myCompletedCall.cancel();
+        }
         Call<ModelMyCompleted> call = APIClient.getInstance().getApi().mycompleted(str_userId);
+        myCompletedCall = call;
         call.enqueue(new Callback<ModelMyCompleted>() {
             @Override
             public void onResponse(Call<ModelMyCompleted> call, Response<ModelMyCompleted> response) {
+                if (call.isCanceled() || getView() == null || getContext() == null) {
+                    return;
+                }
                 // Only a 2xx response with a parsed body reaches the list. Anything else shows the
                 // generic error and leaves the previous rows in place.
                 if (response.isSuccessful() && response.body() != null) {
@@ -231,6 +248,9 @@ public class FragmentMyCompletedMatch extends Fragment {
 
             @Override
             public void onFailure(Call<ModelMyCompleted> call, Throwable t) {
+                if (call.isCanceled() || getView() == null) {
+                    return;
+                }
                 // A network or parsing failure shows the same generic message as an HTTP error.
                 shimmerFrameLayout.setVisibility(View.GONE);
                 errorResponse.setVisibility(View.VISIBLE);
