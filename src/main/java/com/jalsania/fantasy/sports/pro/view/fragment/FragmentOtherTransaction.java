@@ -44,6 +44,8 @@ public class FragmentOtherTransaction extends Fragment {
     TextView errorTitle, errorMessage;
     LinearLayout errorResponse;
     private AdapterTransactionAll adapterTransaction;
+    private Call<ModelTransaction> transactionCall;
+    private String lastTransactionType = "";
     SwipeRefreshLayout swipeRefreshLayout;
     RelativeLayout rel_snav_2, rel_snav_3, rel_snav_4, rel_snav_5, rel_snav_6, rel_snav_7;
     TextView menu_snav_2, menu_snav_3, menu_snav_4, menu_snav_5, menu_snav_6, menu_snav_7;
@@ -60,7 +62,7 @@ public class FragmentOtherTransaction extends Fragment {
     private int clickCount6 = 0;
     /**
      * Nothing in this class assigns filter, so the deselect branches reload with "", the same
-     * unfiltered request that onResume and swipe-to-refresh make.
+     * unfiltered request that swipe-to-refresh makes.
      */
     String filter = "";
 
@@ -378,21 +380,25 @@ public class FragmentOtherTransaction extends Fragment {
     }
 
     /**
-     * Every return to the foreground refetches the unfiltered list, whatever tab is highlighted.
+     * Every return to the foreground refetches the list with the type of the last request.
      */
     @Override
     public void onResume() {
         super.onResume();
-        CallTransactionApi("");
+        CallTransactionApi(lastTransactionType);
     }
 
     /**
-     * Fires an asynchronous request, and earlier requests are not cancelled. If taps come quickly,
-     * whichever response arrives last decides what the list shows, not whichever tab was tapped
-     * last.
+     * Fires an asynchronous request and cancels any earlier one still in flight, so the list
+     * shows the result of the most recent request.
      */
     private void CallTransactionApi(String transactiontype) {
+        if (transactionCall != null) {
+            transactionCall.cancel();
+        }
         final Call<ModelTransaction> call = APIClient.getInstance().getApi().transactionfilter(str_userId,transactiontype);
+        transactionCall = call;
+        lastTransactionType = transactiontype;
         call.enqueue(new Callback<ModelTransaction>() {
             @Override
             public void onResponse(@NonNull Call<ModelTransaction> call, @NonNull Response<ModelTransaction> response) {
@@ -454,6 +460,9 @@ public class FragmentOtherTransaction extends Fragment {
 
             @Override
             public void onFailure(Call<ModelTransaction> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 shimmerLayout.setVisibility(View.GONE);
                 errorResponse.setVisibility(View.VISIBLE);
                 errorTitle.setText(R.string.alert_something_title);
