@@ -54,7 +54,7 @@ public class FragmentOthersMatch extends Fragment {
     /**
      * Each flag flips to "1" when its request fails, returns an HTTP error, has no body, or
      * reports a status other than 200. Flag 1 is for completed, 2 for live and 3 for upcoming.
-     * Within this class a flag only ever goes from "" to "1".
+     * A status 200 response sets its flag back to "".
      */
     String checkResult1 = "", checkResult2 = "", checkResult3 = "";
     FrameLayout errorResponse;
@@ -169,6 +169,8 @@ public class FragmentOthersMatch extends Fragment {
                     if (modelmyUpcomingMatch.getStatus() == 200) {
                         shimmerFrameLayout.setVisibility(View.GONE);
 
+                        checkResult1 = "";
+                        errorResponse.setVisibility(View.GONE);
                         List<RepoMyCompleted> repoMyCompleted = response.body().getData();
 
                         // A missing data array counts as an empty list, so the stream below does
@@ -254,7 +256,7 @@ public class FragmentOthersMatch extends Fragment {
     }
 
     /**
-     * Same flow as the completed request, but it also hides the error layout when it succeeds.
+     * Same flow as the completed request, and it also hides the error layout when it succeeds.
      */
     private void CallMyLiveApi(String str_userId) {
         Call<ModelMyLiveMatch> call = APIClient.getInstance().getApi().mylivematch(str_userId);
@@ -274,6 +276,7 @@ public class FragmentOthersMatch extends Fragment {
                         shimmerFrameLayout.setVisibility(View.GONE);
                         errorResponse.setVisibility(View.GONE);
 
+                        checkResult2 = "";
                         List<RepoMyLiveMatch> repoMyLiveMatches = response.body().getData();
 
                         if (repoMyLiveMatches == null) {
@@ -363,6 +366,7 @@ public class FragmentOthersMatch extends Fragment {
                         shimmerFrameLayout.setVisibility(View.GONE);
                         errorResponse.setVisibility(View.GONE);
 
+                        checkResult3 = "";
                         List<RepoMyUpcoming> repoMyUpcomings = response.body().getData();
 
                         if (repoMyUpcomings == null) {
