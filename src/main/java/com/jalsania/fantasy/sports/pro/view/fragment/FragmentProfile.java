@@ -214,6 +214,9 @@ public class FragmentProfile extends Fragment {
             call.enqueue(new Callback<ModelMyProfile>() {
                 @Override
                 public void onResponse(Call<ModelMyProfile> call, Response<ModelMyProfile> response) {
+                    if (getContext() == null) {
+                        return;
+                    }
                     if(response.isSuccessful())
                     {
                         ModelMyProfile modelMyProfile = response.body();
@@ -365,6 +368,7 @@ public class FragmentProfile extends Fragment {
                         txtTransactionTotal.setText("Total Transactions (" + totalTransaction + ")");
 
                         alertNotransaction.setVisibility(View.GONE);
+                        transactionViewAll.setVisibility(View.VISIBLE);
                     } else {
                         // Handle the case where no transactions are available
                         transactionViewAll.setVisibility(View.GONE);
