@@ -38,6 +38,7 @@ public class FragmentWinning extends Fragment {
     LinearLayout maxFill, currentFill, errorResponse;
     TextView maxFillText, currentFillText, errorMessage, errorTitle;
     private FrameLayout shimmerFrameLayout;
+    private Call<ModelWinnings> winningCall;
     String str_countryCode, contestId, fillData = "1";
 
     public static Fragment newInstance(String contestId) {
@@ -77,6 +78,15 @@ public class FragmentWinning extends Fragment {
         selectFill(fillData);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (winningCall != null) {
+            winningCall.cancel();
+            winningCall = null;
+        }
+        super.onDestroyView();
+    }
+
     // Marks the chosen toggle black with white text, the other idle, then reloads the list
     private void selectFill(String fill) {
         fillData = fill;
@@ -89,10 +99,17 @@ public class FragmentWinning extends Fragment {
     }
 
     private void CallWinningApi(String fill) {
+        if (winningCall != null) {
+            winningCall.cancel();
+        }
         Call<ModelWinnings> call = APIClient.getInstance().getApi().winnningList(contestId);
+        winningCall = call;
         call.enqueue(new Callback<ModelWinnings>() {
             @Override
             public void onResponse(Call<ModelWinnings> call, Response<ModelWinnings> response) {
+                if (call.isCanceled() || call != winningCall || getView() == null) {
+                    return;
+                }
                 shimmerFrameLayout.setVisibility(View.GONE);
                 if (response.isSuccessful() && response.body() != null && response.body().getStatus() == 200) {
                     List<RepoWinningPriceDetailsItem> priceList = new ArrayList<>();
@@ -119,6 +136,9 @@ public class FragmentWinning extends Fragment {
 
             @Override
             public void onFailure(Call<ModelWinnings> call, Throwable t) {
+                if (call.isCanceled() || call != winningCall || getView() == null) {
+                    return;
+                }
                 shimmerFrameLayout.setVisibility(View.GONE);
                 errorResponse.setVisibility(View.VISIBLE);
                 errorTitle.setText(R.string.alert_something_title);
