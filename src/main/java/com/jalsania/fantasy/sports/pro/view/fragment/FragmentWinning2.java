@@ -39,6 +39,7 @@ public class FragmentWinning2 extends Fragment {
     TextView maxFillText, currentFillText, errorMessage, errorTitle;
     private FrameLayout shimmerFrameLayout;
     private AdapterWinningList adapterWinningList;
+    private Call<ModelWinnings> winningCall;
     RelativeLayout winningTitle;
     String str_countryCode, contestId, contestType;
 
@@ -131,10 +132,23 @@ public class FragmentWinning2 extends Fragment {
 
         }else{
             winningHeader.setVisibility(View.VISIBLE);
+            maxFill.setBackgroundTintList(ContextCompat.getColorStateList(getActivity(), R.color.tooglebtn));
+            maxFillText.setTextColor(Color.BLACK);
+            currentFill.setBackgroundTintList(ContextCompat.getColorStateList(getActivity(), R.color.black));
+            currentFillText.setTextColor(Color.WHITE);
             CallCurrentWinnging("2");
         }
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (winningCall != null) {
+            winningCall.cancel();
+            winningCall = null;
+        }
+        super.onDestroyView();
     }
 
 
@@ -143,10 +157,17 @@ public class FragmentWinning2 extends Fragment {
      * handed to the adapter to pick how the rows are shown, so both toggles hit the same endpoint.
      */
     private void CallCurrentWinnging(String fillData) {
+        if (winningCall != null) {
+            winningCall.cancel();
+        }
         Call<ModelWinnings> call = APIClient.getInstance().getApi().winnningList(contestId);
+        winningCall = call;
         call.enqueue(new Callback<ModelWinnings>() {
             @Override
             public void onResponse(Call<ModelWinnings> call, Response<ModelWinnings> response) {
+                if (call.isCanceled() || call != winningCall || getView() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         ModelWinnings modelWinnings = response.body();
@@ -160,6 +181,8 @@ public class FragmentWinning2 extends Fragment {
                             // The shimmer placeholder is hidden on every outcome, including the
                             // error branches and onFailure.
                             shimmerFrameLayout.setVisibility(View.GONE);
+                            errorResponse.setVisibility(View.GONE);
+                            winningTitle.setVisibility(View.VISIBLE);
 
                             List<RepoWinning> repoWinnings = response.body().getData();
                             // A missing data list is treated as empty, which gives an empty
@@ -235,6 +258,9 @@ public class FragmentWinning2 extends Fragment {
             // response.
             @Override
             public void onFailure(Call<ModelWinnings> call, Throwable t) {
+                if (call.isCanceled() || call != winningCall || getView() == null) {
+                    return;
+                }
                 winningHeader.setVisibility(View.GONE);
                 winningTitle.setVisibility(View.GONE);
                 shimmerFrameLayout.setVisibility(View.GONE);
