@@ -147,13 +147,12 @@ public class AdapterActiveContest extends RecyclerView.Adapter<AdapterActiveCont
             holder.entryFee.setText("Free");
             holder.imgCoinfee.setVisibility(View.GONE);
         }
-        // Both slot strings must be plain integers here, since Integer.parseInt throws
-        // NumberFormatException on null, empty or "12.0". This parse runs before the checks
-        // further down.
-        int getslotsfillint = Integer.parseInt(repoActiveContests.get(position).getSlotsFilled());
+        // Slot strings that are not plain integers (null, empty or "12.0") count as 0 here. This
+        // parse runs before the checks further down.
+        int getslotsfillint = convertStringToInt(repoActiveContests.get(position).getSlotsFilled());
         // Max is set before progress because ProgressBar clamps progress to the current max. On a
         // reused holder with a smaller old max, setting progress first would cut it short.
-        holder.progressBar.setMax(Integer.parseInt(repoActiveContests.get(position).getNoOfSlots()));
+        holder.progressBar.setMax(convertStringToInt(repoActiveContests.get(position).getNoOfSlots()));
         holder.progressBar.setProgress(getslotsfillint);
 
         if (repoActiveContests.get(position).getNoOfSlots() != null && !repoActiveContests.get(position).getNoOfSlots().equals("0") && !repoActiveContests.get(position).getNoOfSlots().isEmpty()) {
@@ -177,7 +176,7 @@ public class AdapterActiveContest extends RecyclerView.Adapter<AdapterActiveCont
         // unformatted.
         if (repoActiveContests.get(position).getSlotsFilled() != null && !repoActiveContests.get(position).getSlotsFilled().equals("0")
                 && !repoActiveContests.get(position).getSlotsFilled().isEmpty()) {
-            int contestSlots = Integer.parseInt(repoActiveContests.get(position).getNoOfSlots());
+            int contestSlots = convertStringToInt(repoActiveContests.get(position).getNoOfSlots());
             int contestSlotFilled = Integer.parseInt(repoActiveContests.get(position).getSlotsFilled());
             // With 100 slots and 30 filled, matchType "2" shows "30 spots left" and any other type
             // shows "70 spots left". With 100 or more filled, both show "Contest Full".
@@ -202,7 +201,7 @@ public class AdapterActiveContest extends RecyclerView.Adapter<AdapterActiveCont
                     }
                 }
             } else {
-                int contestFilledslots = Integer.parseInt(repoActiveContests.get(position).getNoOfSlots());
+                int contestFilledslots = convertStringToInt(repoActiveContests.get(position).getNoOfSlots());
                 contestFilledslots = contestFilledslots - contestSlotFilled;
                 String strcontestFilledslots = String.valueOf(contestFilledslots);
                 if (contestFilledslots == 0) {
