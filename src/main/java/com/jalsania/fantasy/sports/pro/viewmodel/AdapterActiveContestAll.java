@@ -249,10 +249,10 @@ public class AdapterActiveContestAll extends RecyclerView.Adapter<AdapterActiveC
             holder.entryFee.setText("Free");
             holder.imgCoinfee.setVisibility(View.GONE);
         }
-        // Both slot fields must be integer text here. This parse runs before the null and empty
-        // checks below and throws otherwise.
-        int getslotsfillint = Integer.parseInt(repoActiveContests.get(position).getSlotsFilled());
-        holder.progressBar.setMax(Integer.parseInt(repoActiveContests.get(position).getNoOfSlots()));
+        // Slot fields that are not integer text, such as null or "", count as 0 for the progress
+        // bar, so the null and empty checks below still apply.
+        int getslotsfillint = convertStringToInt(repoActiveContests.get(position).getSlotsFilled());
+        holder.progressBar.setMax(convertStringToInt(repoActiveContests.get(position).getNoOfSlots()));
         holder.progressBar.setProgress(getslotsfillint);
 
         // Example: "25000" formats as "25,000 spots". The ".00" is trimmed by the formatter.
@@ -274,7 +274,7 @@ public class AdapterActiveContestAll extends RecyclerView.Adapter<AdapterActiveC
         // A missing or "0" filled count skips the block below and shows "0 spots filled".
         if (repoActiveContests.get(position).getSlotsFilled() != null && !repoActiveContests.get(position).getSlotsFilled().equals("0") && !repoActiveContests.get(position).getSlotsFilled().isEmpty()) {
 
-            int contestSlots = Integer.parseInt(repoActiveContests.get(position).getNoOfSlots());
+            int contestSlots = convertStringToInt(repoActiveContests.get(position).getNoOfSlots());
             int contestSlotFilled= Integer.parseInt(repoActiveContests.get(position).getSlotsFilled());
             // For matchType "2", the remaining count only decides whether the contest is full. The
             // filled count itself is displayed.
