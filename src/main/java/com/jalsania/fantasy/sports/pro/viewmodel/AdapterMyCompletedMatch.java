@@ -87,6 +87,8 @@ public class AdapterMyCompletedMatch extends RecyclerView.Adapter<AdapterMyCompl
             holder.teamCount.setVisibility(View.GONE);
             holder.contestDot.setVisibility(View.GONE);
         }else {
+            holder.teamCount.setVisibility(View.VISIBLE);
+            holder.contestDot.setVisibility(View.VISIBLE);
             holder.teamCount.setText(repoMyCompleted.get(position).getTeamCount()+" Teams");
         }
 
@@ -94,6 +96,7 @@ public class AdapterMyCompletedMatch extends RecyclerView.Adapter<AdapterMyCompl
             holder.contestCount.setVisibility(View.GONE);
             holder.contestDot.setVisibility(View.GONE);
         }else {
+            holder.contestCount.setVisibility(View.VISIBLE);
             holder.contestCount.setText(repoMyCompleted.get(position).getContestCount()+" Contest");
         }
 
@@ -160,6 +163,7 @@ public class AdapterMyCompletedMatch extends RecyclerView.Adapter<AdapterMyCompl
         } else {
             holder.completedStatus.setText("Completed");
             holder.completedStatus.setTextColor(Color.parseColor("#6E6E73"));
+            holder.completedStatus.setBackgroundColor(Color.TRANSPARENT);
         }
 
         holder.bind(repoMyCompleted.get(position), onItemClickListener);
