@@ -119,6 +119,7 @@ public class AdapterMyContest extends RecyclerView.Adapter<AdapterMyContest.Cust
         if (repoMyContests.get(position).getEntryFeeInr() != null && !repoMyContests.get(position).getEntryFeeInr().equals("0") &&
                 !repoMyContests.get(position).getEntryFeeInr().isEmpty() && repoMyContests.get(position).getEntryFee() != null
                 && !repoMyContests.get(position).getEntryFee().equals("0") && !repoMyContests.get(position).getEntryFee().isEmpty()) {
+            holder.imgCoinfee.setVisibility(View.VISIBLE);
 
             if (countryCode.equals("India")) {
 
@@ -142,8 +143,7 @@ public class AdapterMyContest extends RecyclerView.Adapter<AdapterMyContest.Cust
 
         if (repoMyContests.get(position).getNoOfSlots() != null &&
                 !repoMyContests.get(position).getNoOfSlots().equals("0") && !repoMyContests.get(position).getNoOfSlots().isEmpty() &&
-                repoMyContests.get(position).getSlotsFilled() != null &&
-                !repoMyContests.get(position).getSlotsFilled().equals("0") && !repoMyContests.get(position).getSlotsFilled().isEmpty()) {
+                repoMyContests.get(position).getSlotsFilled() != null && !repoMyContests.get(position).getSlotsFilled().isEmpty()) {
 
             // totalSpots also goes through the number formatter, so 10000 slots reads "10,000
             // spots".
@@ -194,8 +194,8 @@ public class AdapterMyContest extends RecyclerView.Adapter<AdapterMyContest.Cust
                 }
             }
         } else {
-            // If either slot count is missing or "0", the row shows a placeholder total and a
-            // completely filled bar (1000 of 1000).
+            // If either slot count is missing, or the total is "0", the row shows a placeholder
+            // total and a completely filled bar (1000 of 1000).
             holder.totalSpots.setText("00,000");
             holder.progressBar.setMax(1000);
             holder.spotsLeft.setText("0 spots left");
@@ -241,6 +241,7 @@ public class AdapterMyContest extends RecyclerView.Adapter<AdapterMyContest.Cust
                 && !repoMyContests.get(position).getPerUserTeams().equals("0")
                 && !repoMyContests.get(position).getPerUserTeams().isEmpty()) {
 
+            holder.layoutUpto.setVisibility(View.VISIBLE);
             holder.contestUpto.setText("Upto "+repoMyContests.get(position).getPerUserTeams());
 
         } else {
