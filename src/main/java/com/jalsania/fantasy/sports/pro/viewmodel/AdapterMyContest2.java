@@ -129,9 +129,9 @@ public class AdapterMyContest2 extends RecyclerView.Adapter<AdapterMyContest2.Cu
             holder.imgCoinfee.setVisibility(View.GONE);
         }
 
-        // Both counts must be non-null, non-empty and not "0". A contest with zero filled slots
-        // therefore shows the placeholder text below, not its real slot count.
-        if ((repoMyContests.get(position).getNoOfSlots() != null && !repoMyContests.get(position).getNoOfSlots().equals("0") && !repoMyContests.get(position).getNoOfSlots().isEmpty()) && (repoMyContests.get(position).getSlotsFilled() != null && !repoMyContests.get(position).getSlotsFilled().equals("0") && !repoMyContests.get(position).getSlotsFilled().isEmpty())){
+        // Both counts must be non-null and non-empty, and the slot total must not be "0". A
+        // contest with zero filled slots still shows its real slot count.
+        if ((repoMyContests.get(position).getNoOfSlots() != null && !repoMyContests.get(position).getNoOfSlots().equals("0") && !repoMyContests.get(position).getNoOfSlots().isEmpty()) && (repoMyContests.get(position).getSlotsFilled() != null && !repoMyContests.get(position).getSlotsFilled().isEmpty())){
 
             // The slot counts are parsed as int here and below, so a decimal string throws
             // NumberFormatException even though Double.parseDouble would accept it.
