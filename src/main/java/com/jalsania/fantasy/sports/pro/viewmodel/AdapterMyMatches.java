@@ -68,6 +68,7 @@ public class AdapterMyMatches extends RecyclerView.Adapter<AdapterMyMatches.Cust
         // "upcoming" falls through to the live layout.
         if (repoMyMatches.get(position).getMatchStatus().equals("completed")){
 
+            holder.completeTxt.setText("Completed");
             holder.completeTxt.setVisibility(View.VISIBLE);
             holder.liveTxt.setVisibility(View.GONE);
             holder.timer1.setVisibility(View.GONE);
@@ -118,7 +119,7 @@ public class AdapterMyMatches extends RecyclerView.Adapter<AdapterMyMatches.Cust
                 Long endDate = System.currentTimeMillis() + diffMilliseconds;
 
                 // With day resolution, the label reads like "Today", "Tomorrow" or "In 3 days" in
-                // English. The branches below test for those English words.
+                // English.
                 CharSequence dateTime = DateUtils.getRelativeTimeSpanString(endDate, System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE);
 
                 // Produces text such as "Tomorrow, 7:30 PM". This line always adds a comma, so the
@@ -128,13 +129,15 @@ public class AdapterMyMatches extends RecyclerView.Adapter<AdapterMyMatches.Cust
                 holder.matchTime.setText(dateTime2);
 
                 holder.dateTimer.setVisibility(View.VISIBLE);
+                holder.matchTime.setVisibility(View.VISIBLE);
+                holder.matchTime2.setVisibility(View.VISIBLE);
 
                 String matchTimeText = holder.matchTime.getText().toString();
 
-                // The check is case-sensitive. Text before the first comma goes to dateTimer2 and
-                // text after the last comma goes to matchTime2. "Tomorrow, 7:30 PM" gives
-                // "Tomorrow" and " 7:30 PM", keeping the leading space.
-                if (matchTimeText.contains("In") || matchTimeText.contains("Tomorrow")){
+                // Text before the first comma goes to dateTimer2 and text after the last comma
+                // goes to matchTime2. "Tomorrow, 7:30 PM" gives "Tomorrow" and " 7:30 PM", keeping
+                // the leading space.
+                if (!DateUtils.isToday(endDate)){
 
                     holder.timer1.setVisibility(View.GONE);
                     holder.timer2.setVisibility(View.VISIBLE);
@@ -145,7 +148,7 @@ public class AdapterMyMatches extends RecyclerView.Adapter<AdapterMyMatches.Cust
                     holder.dateTimer2.setText(finalTimer);
                     holder.matchTime2.setText(replacetextdate);
 
-                }else if (matchTimeText.contains("Today")){
+                }else if (DateUtils.isToday(endDate)){
 
                     // Only same-day matches get a live countdown. Every other label shows the
                     // static date-and-time pair.
@@ -249,6 +252,15 @@ public class AdapterMyMatches extends RecyclerView.Adapter<AdapterMyMatches.Cust
         // The listener is re-bound on each bind so a recycled holder reports its current item.
         holder.bind(repoMyMatches.get(position), onItemClickListener);
 
+    }
+
+    @Override
+    public void onViewRecycled(CustomViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
     }
 
     @Override
