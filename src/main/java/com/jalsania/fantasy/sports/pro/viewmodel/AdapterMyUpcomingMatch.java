@@ -20,7 +20,9 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -32,6 +34,7 @@ public class AdapterMyUpcomingMatch extends RecyclerView.Adapter<AdapterMyUpcomi
     private Context context;
     private List<RepoMyUpcoming> repoMyUpcomings;
     OnItemClickListener onItemClickListener;
+    private final Set<CustomViewHolder> createdHolders = new HashSet<>();
 
     public AdapterMyUpcomingMatch(Context context, List<RepoMyUpcoming> modelUpcomingMatches, OnItemClickListener onItemClickListener) {
         this.context = context;
@@ -57,7 +60,28 @@ public class AdapterMyUpcomingMatch extends RecyclerView.Adapter<AdapterMyUpcomi
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View mView = layoutInflater.inflate(R.layout.item_myupcomingmatch, parent,false);
-        return new CustomViewHolder(mView);
+        CustomViewHolder holder = new CustomViewHolder(mView);
+        createdHolders.add(holder);
+        return holder;
+    }
+
+    @Override
+    public void onViewRecycled(CustomViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        for (CustomViewHolder holder : createdHolders) {
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+            }
+        }
+        createdHolders.clear();
     }
 
     @Override
@@ -131,7 +155,7 @@ public class AdapterMyUpcomingMatch extends RecyclerView.Adapter<AdapterMyUpcomi
             Long endDate = System.currentTimeMillis() + diffMilliseconds;
 
             // With day resolution in an English locale, this yields "Today", "Tomorrow" or "In N
-            // days". The branches below rely on those words.
+            // days".
             CharSequence dateTime = DateUtils.getRelativeTimeSpanString(endDate, System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE);
 
             // For example, "In 2 days, 9:00 AM". The comma added here guarantees that the
@@ -141,12 +165,14 @@ public class AdapterMyUpcomingMatch extends RecyclerView.Adapter<AdapterMyUpcomi
             holder.matchTime.setText(dateTime2);
 
             holder.dateTimer.setVisibility(View.VISIBLE);
+            holder.matchTime.setVisibility(View.VISIBLE);
+            holder.matchTime2.setVisibility(View.VISIBLE);
 
             String matchTimeText = holder.matchTime.getText().toString();
 
             // "In 2 days, 9:00 AM" splits into dateTimer2 "In 2 days" and matchTime2 " 9:00 AM",
             // with the leading space kept.
-            if (matchTimeText.contains("In") || matchTimeText.contains("Tomorrow")){
+            if (!DateUtils.isToday(endDate)){
 
                 holder.timer1.setVisibility(View.GONE);
                 holder.timer2.setVisibility(View.VISIBLE);
@@ -157,7 +183,7 @@ public class AdapterMyUpcomingMatch extends RecyclerView.Adapter<AdapterMyUpcomi
                 holder.dateTimer2.setText(finalTimer);
                 holder.matchTime2.setText(replacetextdate);
 
-            }else if (matchTimeText.contains("Today")){
+            }else if (DateUtils.isToday(endDate)){
 
                 // A live per-second countdown is shown only for same-day matches.
                 holder.timer1.setVisibility(View.VISIBLE);

@@ -79,6 +79,12 @@ public class FragmentMyUpcomingMatch extends Fragment {
         CallMyUpcomingApi(str_userId);
     }
 
+    @Override
+    public void onDestroyView() {
+        recyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
+
     private void CallMyUpcomingApi(String str_userId) {
         Call<ModelMyUpcoming> call = APIClient.getInstance().getApi().myupcoming(str_userId);
         call.enqueue(new Callback<ModelMyUpcoming>() {

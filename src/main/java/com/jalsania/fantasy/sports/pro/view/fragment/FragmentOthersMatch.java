@@ -145,6 +145,12 @@ public class FragmentOthersMatch extends Fragment {
         CallMyCompletedApi(str_userId);
     }
 
+    @Override
+    public void onDestroyView() {
+        recyclerViewUpcoming.setAdapter(null);
+        super.onDestroyView();
+    }
+
     /**
      * Retrofit on Android delivers these callbacks on the main thread, so views are updated
      * directly inside them.
