@@ -95,9 +95,12 @@ public class AdapterSellerList extends RecyclerView.Adapter<AdapterSellerList.Cu
             public void onClick(View v) {
                 final Intent intent = new Intent(context, OtherProfileActivity.class);
 
-                // Seller id is passed under the key "userId". position is the one captured at bind
-                // time.
-                intent.putExtra("userId", repoSellerLists.get(position).getSellerID());
+                // Seller id is passed under the key "userId". The position is read at click time.
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION || pos >= repoSellerLists.size()) {
+                    return;
+                }
+                intent.putExtra("userId", repoSellerLists.get(pos).getSellerID());
 
                 // Launches only from an Activity context. overridePendingTransition is
                 // Activity-only, and other contexts would need FLAG_ACTIVITY_NEW_TASK. With any
