@@ -66,6 +66,7 @@ public class AdapterTransaction extends RecyclerView.Adapter<AdapterTransaction.
         double getamountDol;
         String valueInr;
         String valueDol;
+        holder.infoView.setVisibility(View.GONE);
         // The match is exact and case-sensitive. getCreditDebit() must be non-null, and it is
         // matched against "debit", "credit", "request" and "received". Any other value sets none
         // of the row's views on this bind.
@@ -109,7 +110,9 @@ public class AdapterTransaction extends RecyclerView.Adapter<AdapterTransaction.
                     valueInr = formatNumberIndia(getamountInr);
                     holder.txtTransactionAmount.setText(valueInr);
                 }
+                holder.txtTransactionAmount.setTextColor(Color.parseColor("#0F9E3A"));
                 holder.txtTransactionsymbol.setText("+");
+                holder.txtTransactionsymbol.setTextColor(Color.parseColor("#0F9E3A"));
                 holder.txtTransactionDate.setText(repoTransactions.get(position).getTransactionDate());
                 if (TextUtils.isEmpty(repoTransactions.get(position).getTransactionComment())) {
                     holder.txtTransactionComment.setVisibility(View.GONE);
@@ -160,8 +163,8 @@ public class AdapterTransaction extends RecyclerView.Adapter<AdapterTransaction.
                     getamountInr = Double.parseDouble(repoTransactions.get(position).getAmountInr());
                     valueInr = formatNumberIndia(getamountInr);
                     holder.txtTransactionAmount.setText(valueInr);
-                    holder.txtTransactionAmount.setTextColor(textColor);
                 }
+                holder.txtTransactionAmount.setTextColor(textColor);
                 holder.imgCoin.setImageResource(R.drawable.recieved_rupee_coins);
                 holder.txtTransactionsymbol.setText("+");
                 holder.txtTransactionsymbol.setTextColor(textColor);
@@ -181,14 +184,14 @@ public class AdapterTransaction extends RecyclerView.Adapter<AdapterTransaction.
                 int textColor = Color.parseColor("#E50914");
                 holder.txtcreditDebit.setText("Debit");
                 holder.txtcreditDebit.setBackgroundTintList(ColorStateList.valueOf(textColor));
-                if (repoTransactions.get(position).getAmountInr() == null || repoTransactions.get(position).getAmountInr().equals("0")) {
+                if (repoTransactions.get(position).getAmount() == null || repoTransactions.get(position).getAmount().equals("0")) {
                     holder.txtTransactionAmount.setText("0");
                 } else {
                     getamountDol = Double.parseDouble(repoTransactions.get(position).getAmount());
                     valueDol = formatNumberUsa(getamountDol);
                     holder.txtTransactionAmount.setText(valueDol);
-                    holder.txtTransactionAmount.setTextColor(textColor);
                 }
+                holder.txtTransactionAmount.setTextColor(textColor);
                 holder.imgCoin.setImageResource(R.drawable.debit_dollor_coins);
                 holder.txtTransactionsymbol.setText("-");
                 holder.txtTransactionsymbol.setTextColor(textColor);
@@ -202,15 +205,18 @@ public class AdapterTransaction extends RecyclerView.Adapter<AdapterTransaction.
             } else if (repoTransactions.get(position).getCreditDebit().equals("credit")) {
                 holder.txtcreditDebit.setText("Credit");
                 holder.txtcreditDebit.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#0F9E3A")));
-                if (repoTransactions.get(position).getAmountInr() == null || repoTransactions.get(position).getAmountInr().equals("0")) {
+                holder.txtTransactionType.setText(repoTransactions.get(position).getTransactionType());
+                if (repoTransactions.get(position).getAmount() == null || repoTransactions.get(position).getAmount().equals("0")) {
                     holder.txtTransactionAmount.setText("0");
                 } else {
                     getamountDol = Double.parseDouble(repoTransactions.get(position).getAmount());
                     valueDol = formatNumberUsa(getamountDol);
                     holder.txtTransactionAmount.setText(valueDol);
                 }
+                holder.txtTransactionAmount.setTextColor(Color.parseColor("#0F9E3A"));
                 holder.imgCoin.setImageResource(R.drawable.credit_dollor_coins);
                 holder.txtTransactionsymbol.setText("+");
+                holder.txtTransactionsymbol.setTextColor(Color.parseColor("#0F9E3A"));
                 holder.txtTransactionDate.setText(repoTransactions.get(position).getTransactionDate());
                 if (TextUtils.isEmpty(repoTransactions.get(position).getTransactionComment())) {
                     holder.txtTransactionComment.setVisibility(View.GONE);
@@ -223,14 +229,14 @@ public class AdapterTransaction extends RecyclerView.Adapter<AdapterTransaction.
                 int textColor = Color.parseColor("#ff7043");
                 holder.txtcreditDebit.setText("Request");
                 holder.txtcreditDebit.setBackgroundTintList(ColorStateList.valueOf(textColor));
-                if (repoTransactions.get(position).getAmountInr() == null || repoTransactions.get(position).getAmountInr().equals("0")) {
+                if (repoTransactions.get(position).getAmount() == null || repoTransactions.get(position).getAmount().equals("0")) {
                     holder.txtTransactionAmount.setText("0");
                 } else {
                     getamountDol = Double.parseDouble(repoTransactions.get(position).getAmount());
                     valueDol = formatNumberUsa(getamountDol);
                     holder.txtTransactionAmount.setText(valueDol);
-                    holder.txtTransactionAmount.setTextColor(textColor);
                 }
+                holder.txtTransactionAmount.setTextColor(textColor);
                 holder.imgCoin.setImageResource(R.drawable.request_dollor_coins);
                 holder.txtTransactionsymbol.setText("-");
                 holder.txtTransactionsymbol.setTextColor(textColor);
@@ -252,14 +258,14 @@ public class AdapterTransaction extends RecyclerView.Adapter<AdapterTransaction.
                 int textColor = Color.parseColor("#26a69a");
                 holder.txtcreditDebit.setText("Received");
                 holder.txtcreditDebit.setBackgroundTintList(ColorStateList.valueOf(textColor));
-                if (repoTransactions.get(position).getAmountInr() == null || repoTransactions.get(position).getAmountInr().equals("0")) {
+                if (repoTransactions.get(position).getAmount() == null || repoTransactions.get(position).getAmount().equals("0")) {
                     holder.txtTransactionAmount.setText("0");
                 } else {
                     getamountDol = Double.parseDouble(repoTransactions.get(position).getAmount());
                     valueDol = formatNumberUsa(getamountDol);
                     holder.txtTransactionAmount.setText(valueDol);
-                    holder.txtTransactionAmount.setTextColor(textColor);
                 }
+                holder.txtTransactionAmount.setTextColor(textColor);
                 holder.imgCoin.setImageResource(R.drawable.recieved_dollor_coins);
                 holder.txtTransactionsymbol.setText("+");
                 holder.txtTransactionsymbol.setTextColor(textColor);
