@@ -56,6 +56,7 @@ public class AdapterTransactionAll extends RecyclerView.Adapter<AdapterTransacti
 
     @Override
     public void onBindViewHolder(CustomViewHolder holder, int position) {
+        holder.infoView.setVisibility(View.GONE);
 
         // strCountryCode must be non-null. Only the exact string "India" selects rupee amounts;
         // any other value, including "india", takes the dollar branch.
@@ -113,7 +114,9 @@ public class AdapterTransactionAll extends RecyclerView.Adapter<AdapterTransacti
                     holder.txtTransactionAmount.setText(valueInr);
                 }
                 else holder.txtTransactionAmount.setText("0");
+                holder.txtTransactionAmount.setTextColor(Color.parseColor("#0F9E3A"));
                 holder.txtTransactionsymbol.setText("+");
+                holder.txtTransactionsymbol.setTextColor(Color.parseColor("#0F9E3A"));
                 holder.txtTransactionDate.setText(repoTransactions.get(position).getTransactionDate());
                 // Same rule as the debit branch: a null or empty comment collapses its view.
                 if(TextUtils.isEmpty(repoTransactions.get(position).getTransactionComment())){
@@ -168,9 +171,9 @@ public class AdapterTransactionAll extends RecyclerView.Adapter<AdapterTransacti
                     double getamountInr = Double.parseDouble(repoTransactions.get(position).getAmountInr());
                     String valueInr = formatNumberIndia(getamountInr);
                     holder.txtTransactionAmount.setText(valueInr);
-                    holder.txtTransactionAmount.setTextColor(textColor);
                 }
                 else holder.txtTransactionAmount.setText("0");
+                holder.txtTransactionAmount.setTextColor(textColor);
                 // Received rows use the rupee received coin, and the sign takes the received
                 // colour.
                 holder.imgCoin.setImageResource(R.drawable.recieved_rupee_coins);
@@ -196,16 +199,16 @@ public class AdapterTransactionAll extends RecyclerView.Adapter<AdapterTransacti
                 int textColor = Color.parseColor("#E50914");
                 holder.txtcreditDebit.setText("Debit");
                 holder.txtcreditDebit.setBackgroundTintList(ColorStateList.valueOf(textColor));
-                if(repoTransactions.get(position).getAmountInr() != null
-                        && !repoTransactions.get(position).getAmountInr().equals("0")){
+                if(repoTransactions.get(position).getAmount() != null
+                        && !repoTransactions.get(position).getAmount().equals("0")){
 
                     // Non-India rows display getAmount() with US grouping, not the rupee value.
                     double getamountDol = Double.parseDouble(repoTransactions.get(position).getAmount());
                     String valueDol = formatNumberUsa(getamountDol);
                     holder.txtTransactionAmount.setText(valueDol);
-                    holder.txtTransactionAmount.setTextColor(textColor);
                 }
                 else holder.txtTransactionAmount.setText("0");
+                holder.txtTransactionAmount.setTextColor(textColor);
                 holder.imgCoin.setImageResource(R.drawable.debit_dollor_coins);
                 holder.txtTransactionsymbol.setText("-");
                 holder.txtTransactionsymbol.setTextColor(textColor);
@@ -222,8 +225,9 @@ public class AdapterTransactionAll extends RecyclerView.Adapter<AdapterTransacti
 
                 holder.txtcreditDebit.setText("Credit");
                 holder.txtcreditDebit.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#0F9E3A")));
-                if(repoTransactions.get(position).getAmountInr() != null
-                        && !repoTransactions.get(position).getAmountInr().equals("0")){
+                holder.txtTransactionType.setText(repoTransactions.get(position).getTransactionType());
+                if(repoTransactions.get(position).getAmount() != null
+                        && !repoTransactions.get(position).getAmount().equals("0")){
 
                     double getamountDol = Double.parseDouble(repoTransactions.get(position).getAmount());
                     String valueDol = formatNumberUsa(getamountDol);
@@ -231,8 +235,10 @@ public class AdapterTransactionAll extends RecyclerView.Adapter<AdapterTransacti
 
                 }
                 else holder.txtTransactionAmount.setText("0");
+                holder.txtTransactionAmount.setTextColor(Color.parseColor("#0F9E3A"));
                 holder.imgCoin.setImageResource(R.drawable.credit_dollor_coins);
                 holder.txtTransactionsymbol.setText("+");
+                holder.txtTransactionsymbol.setTextColor(Color.parseColor("#0F9E3A"));
                 holder.txtTransactionDate.setText(repoTransactions.get(position).getTransactionDate());
                 if(TextUtils.isEmpty(repoTransactions.get(position).getTransactionComment())){
                     holder.txtTransactionComment.setVisibility(View.GONE);
@@ -247,15 +253,15 @@ public class AdapterTransactionAll extends RecyclerView.Adapter<AdapterTransacti
                 holder.txtcreditDebit.setText("Request");
                 holder.txtcreditDebit.setBackgroundTintList(ColorStateList.valueOf(textColor));
 
-                if(repoTransactions.get(position).getAmountInr() != null
-                        && !repoTransactions.get(position).getAmountInr().equals("0")){
+                if(repoTransactions.get(position).getAmount() != null
+                        && !repoTransactions.get(position).getAmount().equals("0")){
 
                     double getamountDol = Double.parseDouble(repoTransactions.get(position).getAmount());
                     String valueDol = formatNumberUsa(getamountDol);
                     holder.txtTransactionAmount.setText(valueDol);
-                    holder.txtTransactionAmount.setTextColor(textColor);
                 }
                 else holder.txtTransactionAmount.setText("0");
+                holder.txtTransactionAmount.setTextColor(textColor);
                 holder.imgCoin.setImageResource(R.drawable.request_dollor_coins);
 
                 holder.txtTransactionsymbol.setText("-");
@@ -281,15 +287,15 @@ public class AdapterTransactionAll extends RecyclerView.Adapter<AdapterTransacti
                 int textColor = Color.parseColor("#26a69a");
                 holder.txtcreditDebit.setText("Received");
                 holder.txtcreditDebit.setBackgroundTintList(ColorStateList.valueOf(textColor));
-                if(repoTransactions.get(position).getAmountInr() != null
-                        && !repoTransactions.get(position).getAmountInr().equals("0")){
+                if(repoTransactions.get(position).getAmount() != null
+                        && !repoTransactions.get(position).getAmount().equals("0")){
 
                     double getamountDol = Double.parseDouble(repoTransactions.get(position).getAmount());
                     String valueDol = formatNumberUsa(getamountDol);
                     holder.txtTransactionAmount.setText(valueDol);
-                    holder.txtTransactionAmount.setTextColor(textColor);
                 }
                 else holder.txtTransactionAmount.setText("0");
+                holder.txtTransactionAmount.setTextColor(textColor);
 
                 // Dollar received rows use the dollar coin resource, while the colours match the
                 // rupee received branch.
