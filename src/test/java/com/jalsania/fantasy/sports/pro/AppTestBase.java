@@ -17,10 +17,13 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -54,6 +57,12 @@ public abstract class AppTestBase {
     @Before
     public void startBackend() {
         backend = BackendServer.start(PORT);
+    }
+
+    /** The framework reads Robolectric's clock, which starts near 1970; the app and the backend read the real one. */
+    @Before
+    public void setClockToNow() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - ShadowSystem.currentTimeMillis()));
     }
 
     /** FileProvider keeps its roots in a static cache, which would still name an earlier test's folders. */

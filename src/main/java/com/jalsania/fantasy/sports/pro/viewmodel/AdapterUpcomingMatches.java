@@ -136,7 +136,7 @@ public class AdapterUpcomingMatches extends RecyclerView.Adapter< AdapterUpcomin
 
             // With a one-day minimum resolution the text is day-level, such as "Today", "Tomorrow"
             // or "In 3 days". The ", h:mm a" suffix gives "Tomorrow, 2:30 PM", and the branches
-            // below read that text back.
+            // below split that text.
             relativeTime = DateUtils.getRelativeTimeSpanString(
                     epochMillis,
                     System.currentTimeMillis(),
@@ -148,6 +148,8 @@ public class AdapterUpcomingMatches extends RecyclerView.Adapter< AdapterUpcomin
             String dateTime = relativeTime;
             holder.matchTime.setText(dateTime);
             holder.dateTimer.setVisibility(View.VISIBLE);
+            holder.matchTime.setVisibility(View.VISIBLE);
+            holder.matchTime2.setVisibility(View.VISIBLE);
 
 
 
@@ -155,9 +157,8 @@ public class AdapterUpcomingMatches extends RecyclerView.Adapter< AdapterUpcomin
 
             String message = holder.matchTime.getText().toString();
 
-            // These checks match English literals and are case-sensitive. "In" is tested before
-            // "Today", and any other wording takes the final else branch.
-            if (message.contains("In") || message.contains("Tomorrow")) {
+            // A match on a later day shows its day and time; a match today gets the countdown.
+            if (!DateUtils.isToday(epochMillis)) {
                 holder.timer1.setVisibility(View.GONE);
                 holder.timer2.setVisibility(View.VISIBLE);
 
@@ -169,7 +170,7 @@ public class AdapterUpcomingMatches extends RecyclerView.Adapter< AdapterUpcomin
                 holder.matchTime2.setText(replacetextdate);
 
             } else {
-                if (message.contains("Today")) {
+                if (DateUtils.isToday(epochMillis)) {
 
                     holder.timer1.setVisibility(View.VISIBLE);
                     holder.timer2.setVisibility(View.GONE);
@@ -241,6 +242,15 @@ public class AdapterUpcomingMatches extends RecyclerView.Adapter< AdapterUpcomin
         // Set up click listener for the item
         holder.bind(modelUpcomingMatches.get(position), onItemClickListener);
 
+    }
+
+    @Override
+    public void onViewRecycled(CustomViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
     }
 
     @Override

@@ -203,6 +203,13 @@ public class FragmentHome extends Fragment {
         sliderHandler.removeCallbacks(sliderRunnable);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerUpcoming.setAdapter(null);
+        recyclerMyMatch.setAdapter(null);
+    }
+
     // AutoSlider
     Runnable sliderRunnable = new Runnable() {
         @Override
