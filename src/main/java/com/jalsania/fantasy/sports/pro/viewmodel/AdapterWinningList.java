@@ -98,6 +98,10 @@ public class AdapterWinningList extends RecyclerView.Adapter<AdapterWinningList.
             // Equal from and to ranks mean a single-rank row. Ranks are compared as strings, so
             // "01" and "1" count as different, and a null fromRank throws.
             if (repoActiveContests.get(position).getFromRank().equals(repoActiveContests.get(position).getToRank())) {
+                holder.view1background.setVisibility(View.VISIBLE);
+                holder.view1Hold.setVisibility(View.VISIBLE);
+                holder.view2Hold.setVisibility(View.VISIBLE);
+                holder.showhash_tag.setVisibility(View.GONE);
                 // Ranks 1 to 3 get their own gradient background and the same tint on both hold
                 // images.
                 if (repoActiveContests.get(position).getFromRank().equals("1"))
@@ -166,18 +170,18 @@ public class AdapterWinningList extends RecyclerView.Adapter<AdapterWinningList.
                 holder.view1Hold.setVisibility(View.GONE);
                 holder.view2Hold.setVisibility(View.GONE);
 
+                holder.showhash_tag.setVisibility(View.GONE);
                 holder.winningFromTo.setText(repoActiveContests.get(position).getFromRank() + "-" + repoActiveContests.get(position).getToRank());
 
                 if (countryCode.equals("India")) {
-                    // Unlike the header, these parses have no guard. A null value throws
-                    // NullPointerException and an empty one throws NumberFormatException.
-                    double getamount = Double.parseDouble(repoActiveContests.get(position).getEachPriceInr());
+                    // Unlike the header, a null or empty amount is read as 0 here.
+                    double getamount = parseAmount(repoActiveContests.get(position).getEachPriceInr());
                     String formattedValue = formatNumberIndia(getamount);
                     holder.winningAmountValue.setText(formattedValue);
                     holder.img_coin_icon2.setImageResource(R.drawable.prime_rupee_coins);
 
                 } else {
-                    double getamount = Double.parseDouble(repoActiveContests.get(position).getEachPrice());
+                    double getamount = parseAmount(repoActiveContests.get(position).getEachPrice());
                     String formattedValue = formatNumberUsa(getamount);
                     holder.winningAmountValue.setText(formattedValue);
                     holder.img_coin_icon2.setImageResource(R.drawable.prime_dollor_coins);
@@ -205,6 +209,9 @@ public class AdapterWinningList extends RecyclerView.Adapter<AdapterWinningList.
             }
             // Single-rank test on the actual ranks, again compared as strings.
             if (repoActiveContests.get(position).getActualFromRank().equals(repoActiveContests.get(position).getActualToRank())) {
+                holder.view1background.setVisibility(View.VISIBLE);
+                holder.view1Hold.setVisibility(View.VISIBLE);
+                holder.view2Hold.setVisibility(View.VISIBLE);
                 if (repoActiveContests.get(position).getActualFromRank().equals("1"))
                 {
                     holder.winningNo.setText(repoActiveContests.get(position).getActualFromRank());
@@ -232,8 +239,9 @@ public class AdapterWinningList extends RecyclerView.Adapter<AdapterWinningList.
                     holder.view2Hold.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.thirdwin)));
                 } else {
                         // Single ranks past third write the rank and the per-rank amount into the
-                        // range row's views. Which of the two layouts is visible is not changed
-                        // here.
+                        // range row's views and show the range layout.
+                        holder.layoutFirstprize.setVisibility(View.GONE);
+                        holder.layout1Static.setVisibility(View.VISIBLE);
                         holder.view1background.setVisibility(View.GONE);
                         holder.view1Hold.setVisibility(View.GONE);
                         holder.view2Hold.setVisibility(View.GONE);
@@ -266,15 +274,13 @@ public class AdapterWinningList extends RecyclerView.Adapter<AdapterWinningList.
                 holder.winningFromTo.setText(repoActiveContests.get(position).getActualFromRank() + "-" + repoActiveContests.get(position).getActualToRank());
 
                 if (countryCode.equals("India")) {
-                    // Parsed without the null, empty or "0" guard, so missing or non-numeric
-                    // values throw here.
-                    double getamount = Double.parseDouble(repoActiveContests.get(position).getActualEachPriceInr());
+                    double getamount = parseAmount(repoActiveContests.get(position).getActualEachPriceInr());
                     String formattedValue = formatNumberIndia(getamount);
                     holder.winningAmountValue.setText(formattedValue);
                     holder.img_coin_icon2.setImageResource(R.drawable.prime_rupee_coins);
 
                 } else {
-                    double getamount = Double.parseDouble(repoActiveContests.get(position).getActualEachPrice());
+                    double getamount = parseAmount(repoActiveContests.get(position).getActualEachPrice());
                     String formattedValue = formatNumberUsa(getamount);
                     holder.winningAmountValue.setText(formattedValue);
                     holder.img_coin_icon2.setImageResource(R.drawable.prime_dollor_coins);
@@ -287,6 +293,10 @@ public class AdapterWinningList extends RecyclerView.Adapter<AdapterWinningList.
     public int getItemCount() {
         // The list given to the constructor must be non-null, since its size is read directly.
         return repoActiveContests.size();
+    }
+
+    private static double parseAmount(String amount) {
+        return (amount == null || amount.isEmpty()) ? 0 : Double.parseDouble(amount);
     }
 
 
