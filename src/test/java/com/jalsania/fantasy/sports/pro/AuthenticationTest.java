@@ -95,6 +95,14 @@ public class AuthenticationTest extends AppTestBase {
     }
 
     @Test
+    public void newGoogleAccountOnADeviceWithoutThePlayStoreGoesOnToRegister() {
+        Activity activity = signInWithGoogle("new.player@mail.example", "New Player");
+        Intent next = waitForStart(activity);
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", next.getStringExtra("playstore_invite"));
+    }
+
+    @Test
     public void noGoogleAccountShowsTheBanner() {
         Activity activity = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         activity.findViewById(R.id.layout_gsiginauth).performClick();
