@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.jalsania.fantasy.sports.pro.view.activity.MainActivity;
@@ -16,6 +17,10 @@ import com.jalsania.fantasy.sports.pro.view.activity.UpcomingFixtureDetail;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+
+import backend.BackendServer;
 
 public class HomeTest extends AppTestBase {
 
@@ -54,6 +59,23 @@ public class HomeTest extends AppTestBase {
                 && activity.findViewById(R.id.layout_banner).getVisibility() == View.GONE
                 && activity.findViewById(R.id.linlay_mymatch_parent).getVisibility() == View.GONE);
         assertEquals("No Matches found...", ((TextView) activity.findViewById(R.id.error_title)).getText().toString());
+    }
+
+    @Test
+    public void bannersAndMyMatchesComeBackWhenAPullReachesTheServerAgain() throws Exception {
+        backend.stop();
+        MainActivity activity = home();
+        waitFor(() -> activity.findViewById(R.id.layout_banner).getVisibility() == View.GONE
+                && activity.findViewById(R.id.linlay_mymatch_parent).getVisibility() == View.GONE);
+
+        backend = BackendServer.start(PORT);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        waitFor(() -> count(activity, R.id.recyclerView_mymatch) > 0
+                && ((ViewPager2) activity.findViewById(R.id.viewPagerImageSlider)).getAdapter() != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_banner).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.linlay_mymatch_parent).getVisibility());
     }
 
     @Test
