@@ -14,6 +14,7 @@ import com.jalsania.fantasy.sports.pro.view.activity.TransactionActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class TransactionTest extends AppTestBase {
 
@@ -43,6 +44,23 @@ public class TransactionTest extends AppTestBase {
         waitFor(() -> rows(activity, R.id.recyclerView) == 3);
         activity.findViewById(R.id.rel_snav_7).performClick();
         waitFor(() -> rows(activity, R.id.recyclerView) == 9);
+    }
+
+    @Test
+    public void aChosenTabStaysAppliedAfterLeavingAndComingBack() {
+        signedIn("52285", "India");
+        ActivityController<TransactionActivity> controller = Robolectric.buildActivity(TransactionActivity.class,
+                new Intent(context(), TransactionActivity.class)).setup();
+        TransactionActivity activity = controller.get();
+        waitFor(() -> rows(activity, R.id.recyclerView) == 9);
+        activity.findViewById(R.id.rel_snav_7).performClick();
+        waitFor(() -> rows(activity, R.id.recyclerView) == 3);
+
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> list.getAdapter() != before);
+        assertEquals(3, rows(activity, R.id.recyclerView));
     }
 
     @Test
