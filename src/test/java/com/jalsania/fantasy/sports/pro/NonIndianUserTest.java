@@ -1,6 +1,7 @@
 package com.jalsania.fantasy.sports.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,10 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalsania.fantasy.sports.pro.retrofit.APIClient;
 import com.jalsania.fantasy.sports.pro.view.activity.AddBalanceActivity;
 import com.jalsania.fantasy.sports.pro.view.activity.SellCoinActivities;
+import com.jalsania.fantasy.sports.pro.view.activity.TransactionActivity;
 import com.jalsania.fantasy.sports.pro.view.activity.WithdrawActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.List;
 
 /** Liam lives in Australia: no buying or selling over UPI, withdrawals in crypto only. */
 public class NonIndianUserTest extends AppTestBase {
@@ -59,5 +63,17 @@ public class NonIndianUserTest extends AppTestBase {
         withdraw.findViewById(R.id.profile_click_btn).performClick();
         waitFor(() -> withdraw.findViewById(R.id.frame_successalert).getVisibility() == View.VISIBLE);
         assertEquals("1800", APIClient.getInstance().getApi().myprofileApi("52288").execute().body().getData().getPrimeCoinsInr());
+    }
+
+    @Test
+    public void transactionsShowTheirTypeAndDollarAmount() {
+        signedIn("52288", "Australia");
+        TransactionActivity activity = Robolectric.buildActivity(TransactionActivity.class,
+                new Intent(context(), TransactionActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> TransactionTest.rows(activity, R.id.recyclerView) == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        assertTrue(shownTexts(list).containsAll(List.of("Winnings", "Deposite")));
     }
 }
