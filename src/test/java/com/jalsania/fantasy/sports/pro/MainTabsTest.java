@@ -34,6 +34,7 @@ import com.jalsania.fantasy.sports.pro.view.fragment.FragmentMyUpcomingMatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -304,6 +305,31 @@ public class MainTabsTest extends AppTestBase {
         View all = allCompleted().findViewById(android.R.id.content);
         waitForError(all);
         assertEquals("No result found...", errorOf(all)[0]);
+    }
+
+    @Test
+    public void aLoadAfterAFailureHidesTheErrorAndShowsTheData() {
+        backend.stop();
+        signedIn("52285", "India");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View profile = tab(main.get(), R.id.nav_profile);
+        waitFor(() -> profile.findViewById(R.id.alert_notransaction).getVisibility() == View.VISIBLE);
+        ActivityController<AllCompletedActivity> all = Robolectric.buildActivity(AllCompletedActivity.class).setup();
+        View allRoot = all.get().findViewById(android.R.id.content);
+        waitForError(allRoot);
+        ActivityController<ReferralActivity> referrals = Robolectric.buildActivity(ReferralActivity.class).setup();
+        View referralRoot = referrals.get().findViewById(android.R.id.content);
+        waitForError(referralRoot);
+
+        backend = BackendServer.start(PORT);
+        main.pause().resume();
+        all.pause().resume();
+        referrals.pause().resume();
+        waitFor(() -> count(profile, R.id.recycler_view) == 5 && count(allRoot, R.id.recyclerView) == 2
+                && count(referralRoot, R.id.recyclerView) == 3);
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.trans_viewall).getVisibility());
+        assertEquals(View.GONE, allRoot.findViewById(R.id.error_response_layout).getVisibility());
+        assertEquals(View.GONE, referralRoot.findViewById(R.id.error_response_layout).getVisibility());
     }
 
     @Test
