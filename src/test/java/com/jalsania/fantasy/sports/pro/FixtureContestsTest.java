@@ -111,4 +111,15 @@ public class FixtureContestsTest extends ContestScreens {
                 shownTexts(contests.findViewById(R.id.error_response_layout)));
         assertFalse(contests.findViewById(R.id.bottom_navigation).isShown());
     }
+
+    @Test
+    public void withoutANetworkTheFixtureKeepsItsThreeTabs() {
+        user("52285", "India", "IOSJI3C", "Sample Team Tigers");
+        backend.stop();
+        Intent intent = new Intent(context(), UpcomingFixtureDetail.class).putExtra("fixtureId", "101");
+        UpcomingFixtureDetail detail = Robolectric.buildActivity(UpcomingFixtureDetail.class, intent).setup().get();
+        View contests = page(detail, FragmentContest.class);
+        waitFor(() -> contests.findViewById(R.id.error_response_layout).isShown());
+        assertEquals(3, ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabCount());
+    }
 }
