@@ -116,4 +116,19 @@ public class ContestShareTest extends ContestScreens {
         String text = sharedText(player);
         assertTrue(text, text.contains("*PRIZE $1,250 - $5,000*") && text.contains("id=com.jalsania.fantasy.sports.lite"));
     }
+
+    @Test
+    public void aUserOutsideIndiaSharesAPaidCommissionContestInDollars() {
+        // a friend joins A1B2C3 with Liam's code, which brings Liam to its share limit
+        PlayerListBooster friend = PlayerListBoosterTest.booster("52285", "101", "1001", "LIA8C3V");
+        PlayerListBoosterTest.loadedList(friend, 11);
+        tap(friend, R.id.relay_creatTeam);
+        PlayerListBoosterTest.waitForAlert(friend, "Team Created", "You joined this contest sucessfully");
+
+        user("52288", "Australia", "LIA8C3V", "Carter Kings");
+        JoinContestActivity contest = openContest(fixture("101", "IND", "AUS"), "A1B2C3");
+        tap(contest, R.id.share_contest);
+        String text = sharedText(contest);
+        assertTrue(text, text.contains("Entry Fee: $1/-\nSpots: 10\n\nRank 1: $4\n") && text.contains("\n* $0.10 will be credited"));
+    }
 }
