@@ -131,4 +131,17 @@ public class ContestShareTest extends ContestScreens {
         String text = sharedText(contest);
         assertTrue(text, text.contains("Entry Fee: $1/-\nSpots: 10\n\nRank 1: $4\n") && text.contains("\n* $0.10 will be credited"));
     }
+
+    @Test
+    public void afterNotEligibleShareAndJoinStillAnswer() {
+        user("52285", "India", "IOSJI3C", "Sample Team Tigers");
+        JoinContestActivity outsider = openContest(fixture("101", "IND", "AUS"), "A1B2C3");
+        tap(outsider, R.id.share_contest);
+        waitFor(() -> shown(outsider, R.id.frame_inviteeligible));
+        tap(outsider, R.id.eligibleokay);
+        tap(outsider, R.id.share_contest);
+        waitFor(() -> shown(outsider, R.id.frame_inviteeligible));
+        tap(outsider, R.id.joinContest);
+        waitFor(() -> shown(outsider, R.id.frame_contest_code));
+    }
 }
