@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,16 +18,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.jalsania.fantasy.sports.pro.view.activity.JoinContestActivity;
 import com.jalsania.fantasy.sports.pro.view.activity.OtherProfileActivity;
+import com.jalsania.fantasy.sports.pro.view.activity.ScoreBoard2;
 import com.jalsania.fantasy.sports.pro.view.fragment.FragmentContestInviter;
 import com.jalsania.fantasy.sports.pro.view.fragment.FragmentLeaderbaord;
 import com.jalsania.fantasy.sports.pro.view.fragment.FragmentWinning;
+import com.jalsania.fantasy.sports.pro.view.fragment.FragmentWinning2;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-/** The tabs of a contest before its match: winnings, J18 leaderboard, contest inviters. */
+import backend.BackendServer;
+
+/** The tabs of a contest: winnings before and after its match, J18 leaderboard, contest inviters. */
 public class ContestTabsTest extends ContestScreens {
 
-    private static View tab(JoinContestActivity contest, int position, Class<? extends androidx.fragment.app.Fragment> type) {
+    private static View tab(androidx.fragment.app.FragmentActivity contest, int position, Class<? extends androidx.fragment.app.Fragment> type) {
         ((TabLayout) contest.findViewById(R.id.tabLayout)).getTabAt(position).select();
         View[] page = new View[1];
         waitFor(() -> {
@@ -96,5 +103,34 @@ public class ContestTabsTest extends ContestScreens {
         assertEquals(asList("A", "Arjun Strikers", "1", "9"), shownTexts(row(inviters, 0)));
         row(inviters, 0).performClick();
         assertEquals("52286", nextStarted(contest).getStringExtra("userId"));
+    }
+
+    @Test
+    public void winningsOfAFinishedContestReloadInCurrentFillAfterAFailedLoad() {
+        user("52285", "India", "IOSJI3C", "Sample Team Tigers");
+        Intent intent = new Intent(context(), ScoreBoard2.class).putExtra("fixtureId", "105")
+                .putExtra("contestID", "1012").putExtra("matchStatus", "completed").putExtra("contestType", "Flexible")
+                .putExtra("contestCancelled", "0").putExtra("scoreBoardType", "0")
+                .putExtra("team1Score", "251/5").putExtra("team2Score", "248/9");
+        ActivityController<ScoreBoard2> controller = Robolectric.buildActivity(ScoreBoard2.class, intent).setup();
+        View winnings = tab(controller.get(), 0, FragmentWinning2.class);
+        RecyclerView prizes = rows(winnings);
+        RecyclerView.Adapter<?> currentFill = prizes.getAdapter();
+        winnings.findViewById(R.id.max_fill_lay).performClick();
+        waitFor(() -> prizes.getAdapter() != currentFill);
+        assertEquals(asList("1", "360"), shownTexts(row(prizes, 0)));
+
+        // the user comes back while the backend is down, then again once it is up
+        backend.stop();
+        controller.pause().resume();
+        waitFor(() -> winnings.findViewById(R.id.error_response_layout).isShown());
+        backend = BackendServer.start(PORT);
+        RecyclerView.Adapter<?> maxFill = prizes.getAdapter();
+        controller.pause().resume();
+        waitFor(() -> prizes.getAdapter() != maxFill);
+        assertFalse(winnings.findViewById(R.id.error_response_layout).isShown());
+        assertEquals(asList("1", "216"), shownTexts(row(prizes, 0)));
+        assertEquals(Color.WHITE, ((TextView) winnings.findViewById(R.id.current_fill_txt)).getCurrentTextColor());
+        assertEquals(Color.BLACK, ((TextView) winnings.findViewById(R.id.max_fill_txt)).getCurrentTextColor());
     }
 }
