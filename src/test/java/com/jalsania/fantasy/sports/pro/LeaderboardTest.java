@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 public class LeaderboardTest extends AppTestBase {
 
@@ -80,6 +82,27 @@ public class LeaderboardTest extends AppTestBase {
         row(all, 0).findViewById(R.id.img_profile).performClick();
         Intent profile = nextStarted(board);
         assertEquals(OtherProfileActivity.class.getName(), profile.getComponent().getClassName());
+    }
+
+    @Test
+    public void nextPageHidesTheSpinnerAndARefreshPagesFromTheStartAgain() throws Exception {
+        sampleUser();
+        ScoreBoard2 board = contestBoard("1012");
+        View leaderboard = page(board, FragmentLeaderbaordLC.class).getView();
+        RecyclerView all = leaderboard.findViewById(R.id.recyclerView);
+        waitFor(() -> all.getAdapter() != null && "All Teams (6)".equals(text(leaderboard, R.id.txtteamCount)));
+        scrollToEnd(leaderboard);
+        rows(leaderboard, R.id.recyclerView, 5);
+        waitFor(() -> leaderboard.findViewById(R.id.idPBLoading).getVisibility() == View.GONE);
+
+        // pulled down at the top of the list, then scrolled to its end again
+        leaderboard.findViewById(R.id.idNestedSV).scrollTo(0, 0);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(leaderboard.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        rows(leaderboard, R.id.recyclerView, 4);
+        scrollToEnd(leaderboard);
+        rows(leaderboard, R.id.recyclerView, 5);
     }
 
     @Test
