@@ -228,4 +228,37 @@ public class AddBalanceTest extends AppTestBase {
                 text(reused, R.id.gpayContent));
         waitFor(() -> text(reused, R.id.txt_wallet_totalBalance).equals("1,125"));
     }
+
+    @Test
+    public void verifyingAPaymentToASellerAnotherBuyerHoldsSaysTheSellerIsBusy() {
+        AddBalanceActivity activity = open("52285", "India");
+        prefs("saveGpayData", "gpay_listId", "7001", "gpay_amount", "500", "gpay_upi", "arjun.rao@okaxis", "gpay_name", "Arjun Rao");
+        assertEquals(200, requestStatus("52287", "7001"));
+        activity.findViewById(R.id.verify_gpayclick).performClick();
+        waitFor(() -> shown(activity, R.id.alert_coinFrame));
+        assertEquals("Processing....", text(activity, R.id.alert_coinTitle));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aScreenshotAfterTheBuyIsDoneOrShowingOneUpiIdIsRefused() {
+        signedIn("52285", "India");
+        String[] receipt = {"Paid 500.00 to arjun.rao@okaxis"};
+        // a completed buy by the GPay QR code leaves the amount cleared
+        prefs("gpayType", "gpay_type", "1");
+        prefs("buycoinData", "buyingCoin", "");
+        AddBalanceActivity done = Robolectric.buildActivity(AddBalanceActivity.class,
+                sharedScreenshot(GPAY, receipt)).setup().get();
+        assertEquals("Invalid Payment", text(done, R.id.alert_coinTitle));
+
+        // without the GPay QR code the receipt must show two UPI ids
+        prefs("gpayType", "gpay_type", "0");
+        prefs("buycoinData", "sellerID", "52286", "buyingCoin", "500", "listID", "7001",
+                "upiID", "arjun.rao@okaxis", "userName", "Arjun Rao");
+        AddBalanceActivity oneId = Robolectric.buildActivity(AddBalanceActivity.class,
+                sharedScreenshot(GPAY, receipt)).setup().get();
+        assertTrue(shown(oneId, R.id.alert_GpayFrame));
+        assertEquals("Payment verification failed. Please check the payment details and try again.",
+                text(oneId, R.id.gpayContent));
+    }
 }
