@@ -98,4 +98,15 @@ public class SellCoinTest extends AppTestBase {
         assertEquals("Restore cannot be processed", text(activity, R.id.frameTitle));
         assertEquals("180", text(activity, R.id.txt_wallet_totalBalance));
     }
+
+    @Test
+    public void anAmountOffTheStepsKeepsTheSellButtonHiddenWhenAUpiIdIsAdded() {
+        SellCoinActivities activity = open("52285", "India");
+        waitFor(() -> text(activity, R.id.txt_wallet_totalBalance).equals("1,125"));
+        ((TextView) activity.findViewById(R.id.edit_sellcoin_value)).setText("250");
+        activity.findViewById(R.id.upi_add).performClick();
+        ((TextView) activity.findViewById(R.id.edit_upidid)).setText("sample.payee@ybl");
+        activity.findViewById(R.id.add_upid).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.btnSellCoin).getVisibility());
+    }
 }
