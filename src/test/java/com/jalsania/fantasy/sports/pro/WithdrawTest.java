@@ -102,4 +102,26 @@ public class WithdrawTest extends AppTestBase {
         assertEquals("Enter wallet address", ((TextView) activity.findViewById(R.id.edit_wallet_address)).getError().toString());
         assertEquals("1125", balanceInr());
     }
+
+    @Test
+    public void removedBankDetailsCanBeReplaced() {
+        prefs("SavebankDetail", "bankName", "Old Bank", "accountNo", "1111", "ifsc", "OLDB0000001");
+        WithdrawActivities activity = open();
+        activity.findViewById(R.id.bank_add).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.add_bankdetail).getVisibility());
+        ((TextView) activity.findViewById(R.id.edit_bankName)).setText("New Bank");
+        ((TextView) activity.findViewById(R.id.edit_accountno)).setText("2222");
+        ((TextView) activity.findViewById(R.id.edit_ifsc)).setText("NEWB0000002");
+        activity.findViewById(R.id.add_bankdetail).performClick();
+        assertEquals("New Bank", context().getSharedPreferences("SavebankDetail", Context.MODE_PRIVATE).getString("bankName", ""));
+    }
+
+    @Test
+    public void anAmountMayStartWithADecimalPoint() {
+        WithdrawActivities activity = open();
+        TextView rupees = enterRupees(activity, "500");
+        rupees.setText(".");
+        rupees.setText(".5");
+        assertEquals("Min withdraw amount is \u20B990", rupees.getError().toString());
+    }
 }
