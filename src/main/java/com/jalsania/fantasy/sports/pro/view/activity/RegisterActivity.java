@@ -563,7 +563,7 @@ public class RegisterActivity extends AppCompatActivity {
                         SharedPreferences.Editor editor = sharedPreferencesDenied.edit();
                         editor.putString("denied","");
                         editor.apply();
-                    }else if(modelRegistration.getMessage().equals("User Already Logged in using this device")){
+                    }else if("User Already Logged in using this device".equals(modelRegistration.getMessage())){
                         alert_authalreadyreg.setVisibility(View.VISIBLE);
                     }
                 } else {
