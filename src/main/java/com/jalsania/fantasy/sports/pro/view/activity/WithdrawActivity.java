@@ -401,6 +401,7 @@ public class WithdrawActivity extends AppCompatActivity {
                 editor.putString("accountNo", "");
                 editor.putString("ifsc", "");
                 editor.apply();
+                submitBankID.setVisibility(View.VISIBLE);
                 bankaddTxt.setText("Hide");
             } else {
                 addbankField.setVisibility(View.GONE);
@@ -607,7 +608,8 @@ public class WithdrawActivity extends AppCompatActivity {
 
                         }
 
-                        CallWithdrawFeeApi(Double.parseDouble(modelMyProfile.getData().getPrimeCoins()),Double.parseDouble(modelMyProfile.getData().getPrimeCoinsInr()));
+                        CallWithdrawFeeApi(modelMyProfile.getData().getPrimeCoins() != null ? Double.parseDouble(modelMyProfile.getData().getPrimeCoins()) : 0,
+                                modelMyProfile.getData().getPrimeCoinsInr() != null ? Double.parseDouble(modelMyProfile.getData().getPrimeCoinsInr()) : 0);
 
                     }else {
                         relay_errorMessage.setAnimation(slideDown);
@@ -690,6 +692,9 @@ public class WithdrawActivity extends AppCompatActivity {
                             @Override
                             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                                 int int_size = charSequence.length();
+                                if (".".contentEquals(charSequence)) {
+                                    return;
+                                }
                                 if (charSequence.length() == 0){
                                     txt_withdraw.setText("-");
                                     txt_fee.setText("-");
@@ -853,6 +858,9 @@ public class WithdrawActivity extends AppCompatActivity {
                             @Override
                             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                                 int int_size = charSequence.length();
+                                if (".".contentEquals(charSequence)) {
+                                    return;
+                                }
 
                                 if (charSequence.length() == 0){
                                     txt_withdraw.setText("-");
