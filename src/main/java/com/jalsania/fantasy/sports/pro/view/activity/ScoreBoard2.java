@@ -55,7 +55,7 @@ public class ScoreBoard2 extends AppCompatActivity {
             str_team2Over, str_fixtureDescription, str_team1Icon, str_team2Icon, str_team1Name, str_team2Name, str_contestId,
             str_contestCode, str_inviterCommission, str_inviterCommissionInr, str_pointsUpdated, str_winningAmount,
             str_winningAmountInr, strScoreboardType, str_fixtureId, str_entryFee, str_entryFeeInr, str_contestType,
-            strteamCount, str_contestCancelled, str_peruserTeams, str_slotsfilled;
+            strteamCount, str_contestCancelled, str_minSlots, str_slotsfilled;
 
     RelativeLayout btmFrameClick, btmFrameClick2;
 
@@ -115,7 +115,7 @@ public class ScoreBoard2 extends AppCompatActivity {
             str_winningAmountInr = intent.getStringExtra("winningAmountInr");
             strScoreboardType = intent.getStringExtra("scoreBoardType");
 
-            str_peruserTeams = intent.getStringExtra("peruserTeams");
+            str_minSlots = intent.getStringExtra("minSlots");
             str_slotsfilled = intent.getStringExtra("slotsFilled");
         }
 
@@ -147,7 +147,7 @@ public class ScoreBoard2 extends AppCompatActivity {
         contestcancelTxt = findViewById(R.id.contestcancelTxt);
         // The counts are wrapped in <b> tags, so the text is parsed as HTML. A missing extra is
         // concatenated as the text "null".
-        String str = "The contest has been canceled due to insufficient team registrations. A minimum of <b>" + str_peruserTeams + "</b> spots was required to start the contest, but only <b>" + str_slotsfilled + "</b> spot(s) filled. The entry fee has been refunded.";
+        String str = "The contest has been canceled due to insufficient team registrations. A minimum of <b>" + str_minSlots + "</b> spots was required to start the contest, but only <b>" + str_slotsfilled + "</b> spot(s) filled. The entry fee has been refunded.";
         contestcancelTxt.setText((HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY)));
 
         // Tapping the cancellation panel leaves the screen the same way as back and close.

@@ -479,7 +479,7 @@ public class FragmentContestAll extends Fragment {
                                 intent.putExtra("entryFeeInr", match.getEntryFeeInr());
                                 intent.putExtra("contestCancelled", match.getIsCancelled());
                                 intent.putExtra("scoreBoardType", "1");
-                                intent.putExtra("peruserTeams", match.getMinSlots());
+                                intent.putExtra("minSlots", match.getMinSlots());
                                 intent.putExtra("slotsFilled", match.getSlotsFilled());
                                 startActivity(intent);
                                 // getActivity() is null if the fragment has been detached by the

@@ -271,7 +271,7 @@ public class FragmentMyContest extends Fragment {
                                 intent.putExtra("winningAmountInr", match.getWinningAmountInr());
                                 intent.putExtra("teamCount", strteamCount);
                                 intent.putExtra("scoreBoardType", "0");
-                                intent.putExtra("peruserTeams", match.getMinSlots());
+                                intent.putExtra("minSlots", match.getMinSlots());
                                 intent.putExtra("slotsFilled", match.getSlotsFilled());
                                 startActivity(intent);
                                 // getActivity() can be null if the fragment has been detached by
