@@ -23,7 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Drives the fixture and contest screens as a user does, for the tests of issue 5. */
+/** Drives the fixture and contest screens as a user does. */
 abstract class ContestScreens extends AppTestBase {
 
     /** Signs a seed user in as the launcher leaves the preferences, with the stored balance unknown. */

@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J10 sharing one's own contest link, and that link used by others (code dialog, Play Store referrer). */
+/** Sharing one's own contest link, and that link used by others (code dialog, Play Store referrer). */
 public class ContestShareTest extends ContestScreens {
 
     private static String sharedText(Activity activity) {

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
-/** The tabs of a contest: winnings before and after its match, J18 leaderboard, contest inviters. */
+/** The tabs of a contest: winnings before and after its match, leaderboard, contest inviters. */
 public class ContestTabsTest extends ContestScreens {
 
     private static View tab(androidx.fragment.app.FragmentActivity contest, int position, Class<? extends androidx.fragment.app.Fragment> type) {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 a fixture's screen, J8 its contest list: sorts and the share of paid contests. */
+/** A fixture's screen and its contest list: sorts and the share of paid contests. */
 public class FixtureContestsTest extends ContestScreens {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** J9 joining a contest: free, paid against the stored balance, the code dialog, Lite app, Facebook. */
+/** Joining a contest: free, paid against the stored balance, the code dialog, Lite app, Facebook. */
 public class JoinContestTest extends ContestScreens {
 
     private static Intent joins(JoinContestActivity contest) {
