@@ -389,7 +389,7 @@ public class AdapterActiveContestAll extends RecyclerView.Adapter<AdapterActiveC
             imgCoinIcon = itemView.findViewById(R.id.img_coin_icon);
             imgCoinfee = itemView.findViewById(R.id.img_coin_fee);
             entryFee = itemView.findViewById(R.id.entry_fee);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.PB_EntryProgress);
+            progressBar = itemView.findViewById(R.id.PB_EntryProgress);
             totalSpots = itemView.findViewById(R.id.total_spots);
             spotsLeft = itemView.findViewById(R.id.spots_left);
             contestFirstPrize = itemView.findViewById(R.id.contest_firstprize);
@@ -397,8 +397,8 @@ public class AdapterActiveContestAll extends RecyclerView.Adapter<AdapterActiveC
             contestUpto = itemView.findViewById(R.id.contest_upto);
             layoutUpto = itemView.findViewById(R.id.layout_upto);
             contesType = itemView.findViewById(R.id.contest_type);
-            tooltipFirstPrize = (LinearLayout) itemView.findViewById(R.id.layout_firstprize);
-            tooltipPercentage = (LinearLayout) itemView.findViewById(R.id.layout_percentage);
+            tooltipFirstPrize = itemView.findViewById(R.id.layout_firstprize);
+            tooltipPercentage = itemView.findViewById(R.id.layout_percentage);
             tooltipUpto =  itemView.findViewById(R.id.layout_upto);
             tooltipType = itemView.findViewById(R.id.layout_type);
         }

@@ -52,11 +52,11 @@ public class AdapterContestMyTeam extends RecyclerView.Adapter<AdapterContestMyT
         CustomViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            userName = (TextView) itemView.findViewById(R.id.username);
-            teamValue = (TextView) itemView.findViewById(R.id.team_name);
-            userPoints = (TextView) itemView.findViewById(R.id.userPoints);
-            userRank = (TextView) itemView.findViewById(R.id.userRank);
-            youWon = (TextView) itemView.findViewById(R.id.you_won);
+            userName = itemView.findViewById(R.id.username);
+            teamValue = itemView.findViewById(R.id.team_name);
+            userPoints = itemView.findViewById(R.id.userPoints);
+            userRank = itemView.findViewById(R.id.userRank);
+            youWon = itemView.findViewById(R.id.you_won);
         }
     }
     @Override

@@ -71,7 +71,7 @@ public class AdapterContestMyTeam2 extends RecyclerView.Adapter<AdapterContestMy
             super(itemView);
             mView = itemView;
 
-            teamValue = (TextView) itemView.findViewById(R.id.team_name);
+            teamValue = itemView.findViewById(R.id.team_name);
 
         }
     }

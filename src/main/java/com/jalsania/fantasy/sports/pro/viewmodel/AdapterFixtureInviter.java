@@ -127,12 +127,12 @@ public class AdapterFixtureInviter extends RecyclerView.Adapter<AdapterFixtureIn
         CustomViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            imgProfile = (ImageView) itemView.findViewById(R.id.img_profile);
-            imgIcon = (ImageView) itemView.findViewById(R.id.img_coin_value);
-            txtIntial = (TextView) itemView.findViewById(R.id.icon_text);
-            txtUserName = (TextView) itemView.findViewById(R.id.username);
-            txtInvited = (TextView) itemView.findViewById(R.id.txt_invited);
-            txtAmount = (TextView) itemView.findViewById(R.id.txt_invitedamnt);
+            imgProfile = itemView.findViewById(R.id.img_profile);
+            imgIcon = itemView.findViewById(R.id.img_coin_value);
+            txtIntial = itemView.findViewById(R.id.icon_text);
+            txtUserName = itemView.findViewById(R.id.username);
+            txtInvited = itemView.findViewById(R.id.txt_invited);
+            txtAmount = itemView.findViewById(R.id.txt_invitedamnt);
 
 
 

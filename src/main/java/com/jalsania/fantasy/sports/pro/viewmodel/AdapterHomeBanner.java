@@ -75,7 +75,7 @@ public class AdapterHomeBanner extends RecyclerView.Adapter<AdapterHomeBanner.Cu
 
             super(itemView);
             mView = itemView;
-            bannerImage = (ImageView) itemView.findViewById(R.id.banner_image);
+            bannerImage = itemView.findViewById(R.id.banner_image);
 
         }
 

@@ -216,15 +216,15 @@ public class AdapterLeaderBoard extends RecyclerView.Adapter<AdapterLeaderBoard.
             super(itemView);
             mView = itemView;
 
-            imgProfile = (ImageView) itemView.findViewById(R.id.img_profile);
-            txtInitial = (TextView) itemView.findViewById(R.id.icon_text);
-            txtUsername = (TextView) itemView.findViewById(R.id.username);
-            txtTeamvalue = (TextView) itemView.findViewById(R.id.team_name);
-            txtPoints = (TextView) itemView.findViewById(R.id.getPoints);
-            txtRank = (TextView) itemView.findViewById(R.id.getRanks);
-            txtyouWon = (TextView) itemView.findViewById(R.id.you_won);
-            hidePoints = (LinearLayout) itemView.findViewById(R.id.hidePoints);
-            hideRanks = (LinearLayout) itemView.findViewById(R.id.hideRank);
+            imgProfile = itemView.findViewById(R.id.img_profile);
+            txtInitial = itemView.findViewById(R.id.icon_text);
+            txtUsername = itemView.findViewById(R.id.username);
+            txtTeamvalue = itemView.findViewById(R.id.team_name);
+            txtPoints = itemView.findViewById(R.id.getPoints);
+            txtRank = itemView.findViewById(R.id.getRanks);
+            txtyouWon = itemView.findViewById(R.id.you_won);
+            hidePoints = itemView.findViewById(R.id.hidePoints);
+            hideRanks = itemView.findViewById(R.id.hideRank);
         }
 
 

@@ -83,12 +83,12 @@ public class AdapterLeaderBoardDb extends PagingDataAdapter<DbListModel, Adapter
         CustomViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            txtteamName = (TextView) itemView.findViewById(R.id.username);
-            team_name = (TextView) itemView.findViewById(R.id.team_name);
-            getRanks = (TextView) itemView.findViewById(R.id.getRanks);
-            getPoints = (TextView) itemView.findViewById(R.id.getPoints);
-            userProfile = (ImageView) itemView.findViewById(R.id.img_profile);
-            userN = (TextView) itemView.findViewById(R.id.icon_text);
+            txtteamName = itemView.findViewById(R.id.username);
+            team_name = itemView.findViewById(R.id.team_name);
+            getRanks = itemView.findViewById(R.id.getRanks);
+            getPoints = itemView.findViewById(R.id.getPoints);
+            userProfile = itemView.findViewById(R.id.img_profile);
+            userN = itemView.findViewById(R.id.icon_text);
 
         }
 

@@ -117,18 +117,18 @@ public class AdapterMyLiveMatch extends RecyclerView.Adapter<AdapterMyLiveMatch.
             team2Image = view.findViewById(R.id.team2_picture);
             team2ImageAlpha=view.findViewById(R.id.team2_picture_alpha);
             lineOut=view.findViewById(R.id.line_out);
-            tournamentName = (TextView) view.findViewById(R.id.tournament_name);
-            team1name = (TextView) view.findViewById(R.id.team1_name);
-            team2name = (TextView) view.findViewById(R.id.team2_name);
-            team1ShortName = (TextView) view.findViewById(R.id.team1_short_name);
-            team2ShortName = (TextView) view.findViewById(R.id.team2_short_name);
-            matchDate = (TextView) view.findViewById(R.id.matchDate);
-            teamCount = (TextView) view.findViewById(R.id.team_count);
-            contestCount = (TextView) view.findViewById(R.id.contest_count);
-            winningAmount = (TextView) view.findViewById(R.id.winning_amnt);
-            imgCoinicon = (ImageView) view.findViewById(R.id.img_coin_icon);
-            completedStatus = (TextView) view.findViewById(R.id.completed_status);
-            lineIn=(LinearLayout) view.findViewById(R.id.line_in);
+            tournamentName = view.findViewById(R.id.tournament_name);
+            team1name = view.findViewById(R.id.team1_name);
+            team2name = view.findViewById(R.id.team2_name);
+            team1ShortName = view.findViewById(R.id.team1_short_name);
+            team2ShortName = view.findViewById(R.id.team2_short_name);
+            matchDate = view.findViewById(R.id.matchDate);
+            teamCount = view.findViewById(R.id.team_count);
+            contestCount = view.findViewById(R.id.contest_count);
+            winningAmount = view.findViewById(R.id.winning_amnt);
+            imgCoinicon = view.findViewById(R.id.img_coin_icon);
+            completedStatus = view.findViewById(R.id.completed_status);
+            lineIn= view.findViewById(R.id.line_in);
 
             // Reads "country" from the "SaveUserPreferences" store once per holder. It uses the
             // adapter's context, which requires this to stay a non-static inner class.

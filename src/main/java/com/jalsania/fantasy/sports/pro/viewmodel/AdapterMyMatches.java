@@ -294,21 +294,21 @@ public class AdapterMyMatches extends RecyclerView.Adapter<AdapterMyMatches.Cust
         CustomViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            team1shortname = (TextView) itemView.findViewById(R.id.team1_short_name);
-            team2shortname = (TextView) itemView.findViewById(R.id.team2_short_name);
-            completeTxt = (TextView) itemView.findViewById(R.id.complete_txt);
-            liveTxt = (LinearLayout) itemView.findViewById(R.id.live_txt);
-            team1picture = (ImageView) itemView.findViewById(R.id.team1_picture);
-            team2picture = (ImageView) itemView.findViewById(R.id.team2_picture);
-            team1alphapicture = (ImageView) itemView.findViewById(R.id.team1_picture_alpha);
-            team2alphapicture = (ImageView) itemView.findViewById(R.id.team2_picture_alpha);
+            team1shortname = itemView.findViewById(R.id.team1_short_name);
+            team2shortname = itemView.findViewById(R.id.team2_short_name);
+            completeTxt = itemView.findViewById(R.id.complete_txt);
+            liveTxt = itemView.findViewById(R.id.live_txt);
+            team1picture = itemView.findViewById(R.id.team1_picture);
+            team2picture = itemView.findViewById(R.id.team2_picture);
+            team1alphapicture = itemView.findViewById(R.id.team1_picture_alpha);
+            team2alphapicture = itemView.findViewById(R.id.team2_picture_alpha);
             cardClick = itemView.findViewById(R.id.card_click);
-            timer1 = (LinearLayout)itemView.findViewById(R.id.timer1);
-            timer2 = (LinearLayout)itemView.findViewById(R.id.timer2);
-            dateTimer = (TextView) itemView.findViewById(R.id.datetimer);
-            dateTimer2 = (TextView)itemView.findViewById(R.id.datetimer2);
-            matchTime = (TextView)itemView.findViewById(R.id.matchTime);
-            matchTime2 = (TextView)itemView.findViewById(R.id.matchTime2);
+            timer1 = itemView.findViewById(R.id.timer1);
+            timer2 = itemView.findViewById(R.id.timer2);
+            dateTimer = itemView.findViewById(R.id.datetimer);
+            dateTimer2 = itemView.findViewById(R.id.datetimer2);
+            matchTime = itemView.findViewById(R.id.matchTime);
+            matchTime2 = itemView.findViewById(R.id.matchTime2);
         }
 
         public void bind(RepoMyMatch models, OnItemClickListener onItemClickListener) {

@@ -293,33 +293,33 @@ public class AdapterMyUpcomingMatch extends RecyclerView.Adapter<AdapterMyUpcomi
 
             mView = itemView;
 
-            matchIcon = (ImageView)itemView.findViewById(R.id.match_icon);
-            team1Image = (ImageView)itemView.findViewById(R.id.team1_picture);
-            team1ImageAlpha = (ImageView)itemView.findViewById(R.id.team1_picture_alpha);
-            team2Image = (ImageView)itemView.findViewById(R.id.team2_picture);
-            team2ImageAlpha = (ImageView)itemView.findViewById(R.id.team2_picture_alpha);
-            lineOut = (ImageView)itemView.findViewById(R.id.line_out);
+            matchIcon = itemView.findViewById(R.id.match_icon);
+            team1Image = itemView.findViewById(R.id.team1_picture);
+            team1ImageAlpha = itemView.findViewById(R.id.team1_picture_alpha);
+            team2Image = itemView.findViewById(R.id.team2_picture);
+            team2ImageAlpha = itemView.findViewById(R.id.team2_picture_alpha);
+            lineOut = itemView.findViewById(R.id.line_out);
 
-            tournamentName = (TextView)itemView.findViewById(R.id.tournament_name);
+            tournamentName = itemView.findViewById(R.id.tournament_name);
 
-            team1name = (TextView)itemView.findViewById(R.id.team1_name);
-            team2name = (TextView)itemView.findViewById(R.id.team2_name);
+            team1name = itemView.findViewById(R.id.team1_name);
+            team2name = itemView.findViewById(R.id.team2_name);
 
-            team1ShortName = (TextView)itemView.findViewById(R.id.team1_short_name);
-            team2ShortName = (TextView)itemView.findViewById(R.id.team2_short_name);
+            team1ShortName = itemView.findViewById(R.id.team1_short_name);
+            team2ShortName = itemView.findViewById(R.id.team2_short_name);
 
-            dateTimer = (TextView)itemView.findViewById(R.id.datetimer);
-            matchTime = (TextView)itemView.findViewById(R.id.matchTime);
-            dateTimer2 = (TextView)itemView.findViewById(R.id.datetimer2);
-            matchTime2 = (TextView)itemView.findViewById(R.id.matchTime2);
+            dateTimer = itemView.findViewById(R.id.datetimer);
+            matchTime = itemView.findViewById(R.id.matchTime);
+            dateTimer2 = itemView.findViewById(R.id.datetimer2);
+            matchTime2 = itemView.findViewById(R.id.matchTime2);
 
-            teamCount = (TextView)itemView.findViewById(R.id.team_count);
-            countestCount = (TextView)itemView.findViewById(R.id.contest_count);
+            teamCount = itemView.findViewById(R.id.team_count);
+            countestCount = itemView.findViewById(R.id.contest_count);
 
-            timer1 = (LinearLayout) itemView.findViewById(R.id.timer1);
-            timer2 = (LinearLayout) itemView.findViewById(R.id.timer2);
+            timer1 = itemView.findViewById(R.id.timer1);
+            timer2 = itemView.findViewById(R.id.timer2);
 
-            lineIn = (LinearLayout)itemView.findViewById(R.id.line_in);
+            lineIn = itemView.findViewById(R.id.line_in);
 
             cardClick = itemView.findViewById(R.id.card_click);
 

@@ -101,12 +101,12 @@ public class AdapterPlayerFixture extends RecyclerView.Adapter<AdapterPlayerFixt
 
             mView = itemView;
 
-            teamName = (TextView) itemView.findViewById(R.id.teamName);
-            teamValue = (TextView) itemView.findViewById(R.id.teamValue);
-            teamId = (TextView) itemView.findViewById(R.id.teamId);
-            contestCode = (TextView) itemView.findViewById(R.id.contestCode);
-            contestPoints = (TextView) itemView.findViewById(R.id.contest_points);
-            recyclerView = (RecyclerView)itemView.findViewById(R.id.recyclerView);
+            teamName = itemView.findViewById(R.id.teamName);
+            teamValue = itemView.findViewById(R.id.teamValue);
+            teamId = itemView.findViewById(R.id.teamId);
+            contestCode = itemView.findViewById(R.id.contestCode);
+            contestPoints = itemView.findViewById(R.id.contest_points);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
 
         }
 

@@ -80,9 +80,9 @@ public class AdapterPlayerList extends RecyclerView.Adapter<AdapterPlayerList.Cu
         CustomViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            playerName = (TextView) itemView.findViewById(R.id.player_name);
-            playerMultiplier = (TextView) itemView.findViewById(R.id.multiplier);
-            playerImage = (ImageView) itemView.findViewById(R.id.playerimage);
+            playerName = itemView.findViewById(R.id.player_name);
+            playerMultiplier = itemView.findViewById(R.id.multiplier);
+            playerImage = itemView.findViewById(R.id.playerimage);
 
         }
 

@@ -83,13 +83,13 @@ public class AdapterPlayerPreview extends RecyclerView.Adapter<AdapterPlayerPrev
         CustomViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            playerName = (TextView) itemView.findViewById(R.id.player_name);
-            playerNationality = (TextView) itemView.findViewById(R.id.player_nationality);
-            playerWicket = (TextView) itemView.findViewById(R.id.player_type);
-            playerPoints = (TextView) itemView.findViewById(R.id.player_points);
-            playerBooster = (TextView) itemView.findViewById(R.id.player_booster);
-            playerTotalPoints = (TextView) itemView.findViewById(R.id.total_points);
-            playerImage = (ImageView) itemView.findViewById(R.id.imgProfile);
+            playerName = itemView.findViewById(R.id.player_name);
+            playerNationality = itemView.findViewById(R.id.player_nationality);
+            playerWicket = itemView.findViewById(R.id.player_type);
+            playerPoints = itemView.findViewById(R.id.player_points);
+            playerBooster = itemView.findViewById(R.id.player_booster);
+            playerTotalPoints = itemView.findViewById(R.id.total_points);
+            playerImage = itemView.findViewById(R.id.imgProfile);
         }
 
     }

@@ -142,13 +142,13 @@ public class AdapterPlayerPreview2 extends RecyclerView.Adapter<AdapterPlayerPre
         CustomViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            playerName = (TextView) itemView.findViewById(R.id.player_name);
-            playerNationality = (TextView) itemView.findViewById(R.id.player_nationality);
-            playerWicket = (TextView) itemView.findViewById(R.id.player_type);
-            playerPoints = (TextView) itemView.findViewById(R.id.player_points);
-            playerImage = (ImageView) itemView.findViewById(R.id.imgProfile);
-            lyt_parent = (RelativeLayout) itemView.findViewById(R.id.lyt_parent);
-            btnMove = (FrameLayout) itemView.findViewById(R.id.bt_move);
+            playerName = itemView.findViewById(R.id.player_name);
+            playerNationality = itemView.findViewById(R.id.player_nationality);
+            playerWicket = itemView.findViewById(R.id.player_type);
+            playerPoints = itemView.findViewById(R.id.player_points);
+            playerImage = itemView.findViewById(R.id.imgProfile);
+            lyt_parent = itemView.findViewById(R.id.lyt_parent);
+            btnMove = itemView.findViewById(R.id.bt_move);
 
         }
 

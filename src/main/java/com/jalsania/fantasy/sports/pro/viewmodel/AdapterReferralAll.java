@@ -86,9 +86,9 @@ public class AdapterReferralAll extends RecyclerView.Adapter<AdapterReferralAll.
         CustomViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            inviterName = (TextView) itemView.findViewById(R.id.inv_name);
-            inviterInitial = (TextView) itemView.findViewById(R.id.icon_text);
-            inviterImage = (ImageView) itemView.findViewById(R.id.img_profile);
+            inviterName = itemView.findViewById(R.id.inv_name);
+            inviterInitial = itemView.findViewById(R.id.icon_text);
+            inviterImage = itemView.findViewById(R.id.img_profile);
 
         }
 

@@ -130,11 +130,11 @@ public class AdapterSellerList extends RecyclerView.Adapter<AdapterSellerList.Cu
         CustomViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            imgProfile = (ImageView) itemView.findViewById(R.id.img_profile);
-            imgIcon = (ImageView) itemView.findViewById(R.id.img_coin_value);
-            txtIntial = (TextView) itemView.findViewById(R.id.icon_text);
-            txtUserName = (TextView) itemView.findViewById(R.id.username);
-            txtSellAmount = (TextView) itemView.findViewById(R.id.txt_sellamount);
+            imgProfile = itemView.findViewById(R.id.img_profile);
+            imgIcon = itemView.findViewById(R.id.img_coin_value);
+            txtIntial = itemView.findViewById(R.id.icon_text);
+            txtUserName = itemView.findViewById(R.id.username);
+            txtSellAmount = itemView.findViewById(R.id.txt_sellamount);
 
         }
 

@@ -353,19 +353,19 @@ public class AdapterTransactionAll extends RecyclerView.Adapter<AdapterTransacti
         CustomViewHolder(View view ){
             super(view);
             mView = view;
-            txtTransactionType = (TextView) itemView.findViewById(R.id.trans_type);
-            txtTransactionAmount = (TextView) itemView.findViewById(R.id.trans_amount);
-            txtTransactionsymbol = (TextView) itemView.findViewById(R.id.trans_amount_symbol);
-            txtcreditDebit = (TextView) itemView.findViewById(R.id.trans_credit);
-            txtTransactionDate = (TextView) itemView.findViewById(R.id.trans_date);
-            txtTransactionComment = (TextView) itemView.findViewById(R.id.trans_comment);
-            imgCoin = (ImageView) itemView.findViewById(R.id.img_coin_icon);
+            txtTransactionType = itemView.findViewById(R.id.trans_type);
+            txtTransactionAmount = itemView.findViewById(R.id.trans_amount);
+            txtTransactionsymbol = itemView.findViewById(R.id.trans_amount_symbol);
+            txtcreditDebit = itemView.findViewById(R.id.trans_credit);
+            txtTransactionDate = itemView.findViewById(R.id.trans_date);
+            txtTransactionComment = itemView.findViewById(R.id.trans_comment);
+            imgCoin = itemView.findViewById(R.id.img_coin_icon);
 
             // info_view is expected to be a LinearLayout in item_transaction; a different view
             // type there makes this cast throw ClassCastException.
-            infoView = (LinearLayout) itemView.findViewById(R.id.info_view);
-            infoTick = (ImageView) itemView.findViewById(R.id.info_tick);
-            infoContent =(TextView) itemView.findViewById(R.id.info_content);
+            infoView = itemView.findViewById(R.id.info_view);
+            infoTick = itemView.findViewById(R.id.info_tick);
+            infoContent = itemView.findViewById(R.id.info_content);
 
         }
     }

@@ -246,35 +246,35 @@ public class AddBalanceActivity extends AppCompatActivity {
         str_userId = newUser.getStringPreference("userid");
         str_countryCode = newUser.getStringPreference("country");
 
-        imgBackarrow = (ImageView) findViewById(R.id.img_backarrow);
-        relay_errorMessage = (RelativeLayout) findViewById(R.id.error_response_layout);
+        imgBackarrow = findViewById(R.id.img_backarrow);
+        relay_errorMessage = findViewById(R.id.error_response_layout);
 
         slideDown = AnimationUtils.loadAnimation(AddBalanceActivity.this, R.anim.slide_down);
-        relay_errorBackground = (RelativeLayout) findViewById(R.id.error_response_background);
-        txt_errormessage = (TextView) findViewById(R.id.error_message);
-        img_errorclose = (ImageView) findViewById(R.id.error_close);
-        coinIcon = (ImageView) findViewById(R.id.img_coin_icon);
-        txtWalletBal = (TextView) findViewById(R.id.txt_wallet_totalBalance);
+        relay_errorBackground = findViewById(R.id.error_response_background);
+        txt_errormessage = findViewById(R.id.error_message);
+        img_errorclose = findViewById(R.id.error_close);
+        coinIcon = findViewById(R.id.img_coin_icon);
+        txtWalletBal = findViewById(R.id.txt_wallet_totalBalance);
 
-        sellcoinValue = (EditText) findViewById(R.id.edit_sellcoin_value);
-        defaultCoin1 = (LinearLayout) findViewById(R.id.default_coin1);
-        defaultCoin2 = (LinearLayout) findViewById(R.id.default_coin2);
-        defaultCoin3 = (LinearLayout) findViewById(R.id.default_coin3);
-        defaultCoin4 = (LinearLayout) findViewById(R.id.default_coin4);
-        defaultCoin5 = (LinearLayout) findViewById(R.id.default_coin5);
-        defaultCoin6 = (LinearLayout) findViewById(R.id.default_coin6);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView1 = (RecyclerView) findViewById(R.id.recyclerView1);
-        progressBar = (ProgressBar) findViewById(R.id.idPBLoading);
-        sellerList = (CardView) findViewById(R.id.sellerList);
-        alertCoinFrame = (FrameLayout) findViewById(R.id.alert_coinFrame);
-        alertCoinTitle = (TextView) findViewById(R.id.alert_coinTitle);
-        alertCoinsubTxt = (TextView) findViewById(R.id.alert_coinsubTxt);
-        alertCoinOkay = (CardView) findViewById(R.id.alert_coinOkay);
-        cancelClick = (TextView) findViewById(R.id.cancelClick);
-        confirmRestore = (FrameLayout) findViewById(R.id.confirmRestore);
-        restoreCancel = (TextView) findViewById(R.id.restoreCancel);
-        restoreConfirm = (ImageView) findViewById(R.id.restoreConfirm);
+        sellcoinValue = findViewById(R.id.edit_sellcoin_value);
+        defaultCoin1 = findViewById(R.id.default_coin1);
+        defaultCoin2 = findViewById(R.id.default_coin2);
+        defaultCoin3 = findViewById(R.id.default_coin3);
+        defaultCoin4 = findViewById(R.id.default_coin4);
+        defaultCoin5 = findViewById(R.id.default_coin5);
+        defaultCoin6 = findViewById(R.id.default_coin6);
+        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView1 = findViewById(R.id.recyclerView1);
+        progressBar = findViewById(R.id.idPBLoading);
+        sellerList = findViewById(R.id.sellerList);
+        alertCoinFrame = findViewById(R.id.alert_coinFrame);
+        alertCoinTitle = findViewById(R.id.alert_coinTitle);
+        alertCoinsubTxt = findViewById(R.id.alert_coinsubTxt);
+        alertCoinOkay = findViewById(R.id.alert_coinOkay);
+        cancelClick = findViewById(R.id.cancelClick);
+        confirmRestore = findViewById(R.id.confirmRestore);
+        restoreCancel = findViewById(R.id.restoreCancel);
+        restoreConfirm = findViewById(R.id.restoreConfirm);
 
         // Only hides the restore prompt. The back flag and the pending listing are left unchanged.
         restoreConfirm.setOnClickListener(new View.OnClickListener() {
@@ -304,16 +304,16 @@ public class AddBalanceActivity extends AppCompatActivity {
             }
         });
 
-        alert_appInstall = (FrameLayout) findViewById(R.id.alert_appInstall);
-        alert_appinstallTxt = (TextView) findViewById(R.id.alert_appinstallTxt);
-        alert_installCancel = (CardView) findViewById(R.id.alert_installCancel);
-        alert_installDwn = (CardView) findViewById(R.id.alert_installDwn);
-        imageView = (ImageView) findViewById(R.id.imageView);
-        verifyAlert = (FrameLayout) findViewById(R.id.verifyAlert);
+        alert_appInstall = findViewById(R.id.alert_appInstall);
+        alert_appinstallTxt = findViewById(R.id.alert_appinstallTxt);
+        alert_installCancel = findViewById(R.id.alert_installCancel);
+        alert_installDwn = findViewById(R.id.alert_installDwn);
+        imageView = findViewById(R.id.imageView);
+        verifyAlert = findViewById(R.id.verifyAlert);
 
-        upiAlert = (FrameLayout) findViewById(R.id.upiAlert);
-        upialertClose = (ImageView) findViewById(R.id.upialert_close);
-        upiTitle = (TextView) findViewById(R.id.upi_title);
+        upiAlert = findViewById(R.id.upiAlert);
+        upialertClose = findViewById(R.id.upialert_close);
+        upiTitle = findViewById(R.id.upi_title);
         // Closing the UPI alert also cancels the saved listing, through CalCancelCoinApi rather
         // than CalCancelCoinApi2.
         upialertClose.setOnClickListener(new View.OnClickListener() {
@@ -325,24 +325,24 @@ public class AddBalanceActivity extends AppCompatActivity {
                 upiAlert.setVisibility(View.GONE);
             }
         });
-        step_gpayFrame = (FrameLayout) findViewById(R.id.step_gpayFrame);
-        step_gpayImg = (ImageView) findViewById(R.id.step_gpayImg);
-        step_gpayTitle = (TextView) findViewById(R.id.step_gpayTitle);
-        step_gpaytxt = (TextView) findViewById(R.id.step_gpaytxt);
-        step_gpaytxt = (TextView) findViewById(R.id.step_gpaytxt);
-        step_gpayBtn = (TextView) findViewById(R.id.step_gpayBtn);
-        step_gpayClick = (CardView) findViewById(R.id.step_gpayClick);
-        step_gpayFrame2 = (FrameLayout) findViewById(R.id.step_gpayFrame2);
-        step_gpayImg2 = (ImageView) findViewById(R.id.step_gpayImg2);
-        step_gpayTitle2 = (TextView) findViewById(R.id.step_gpayTitle2);
-        step_gpaytxt2 = (TextView) findViewById(R.id.step_gpaytxt2);
-        step_gpayBtn2 = (TextView) findViewById(R.id.step_gpayBtn2);
-        step_gpayClick2 = (CardView) findViewById(R.id.step_gpayClick2);
+        step_gpayFrame = findViewById(R.id.step_gpayFrame);
+        step_gpayImg = findViewById(R.id.step_gpayImg);
+        step_gpayTitle = findViewById(R.id.step_gpayTitle);
+        step_gpaytxt = findViewById(R.id.step_gpaytxt);
+        step_gpaytxt = findViewById(R.id.step_gpaytxt);
+        step_gpayBtn = findViewById(R.id.step_gpayBtn);
+        step_gpayClick = findViewById(R.id.step_gpayClick);
+        step_gpayFrame2 = findViewById(R.id.step_gpayFrame2);
+        step_gpayImg2 = findViewById(R.id.step_gpayImg2);
+        step_gpayTitle2 = findViewById(R.id.step_gpayTitle2);
+        step_gpaytxt2 = findViewById(R.id.step_gpaytxt2);
+        step_gpayBtn2 = findViewById(R.id.step_gpayBtn2);
+        step_gpayClick2 = findViewById(R.id.step_gpayClick2);
 
 
-        gpaybtnClick = (RelativeLayout) findViewById(R.id.gpaybtnClick);
-        axisbtnClick = (RelativeLayout) findViewById(R.id.axisbtnClick);
-        indusbtnClick = (RelativeLayout) findViewById(R.id.indusbtnClick);
+        gpaybtnClick = findViewById(R.id.gpaybtnClick);
+        axisbtnClick = findViewById(R.id.axisbtnClick);
+        indusbtnClick = findViewById(R.id.indusbtnClick);
 
         // Two-step guide. Click 1 shows step 2. Click 2 restores the step 1 text for the next time
         // the frame is shown, hides the frame and starts the payment.
@@ -404,10 +404,10 @@ public class AddBalanceActivity extends AppCompatActivity {
         });
 
 
-        alert_GpayFrame = (FrameLayout) findViewById(R.id.alert_GpayFrame);
-        verify_gpayclick = (CardView) findViewById(R.id.verify_gpayclick);
-        verify_gpayCancel = (CardView) findViewById(R.id.verify_gpayCancel);
-        gpayContent = (TextView) findViewById(R.id.gpayContent);
+        alert_GpayFrame = findViewById(R.id.alert_GpayFrame);
+        verify_gpayclick = findViewById(R.id.verify_gpayclick);
+        verify_gpayCancel = findViewById(R.id.verify_gpayCancel);
+        gpayContent = findViewById(R.id.gpayContent);
         // Verifying blocks back navigation, hides the prompt and sends the saved GPay details for
         // verification, then stores gpay_type "0".
         verify_gpayclick.setOnClickListener(new View.OnClickListener() {
@@ -445,15 +445,15 @@ public class AddBalanceActivity extends AppCompatActivity {
                 verifyAlert.setVisibility(View.GONE);
             }
         });
-        static_imgProfile = (ImageView) findViewById(R.id.img_profile);
-        static_initialText = (TextView) findViewById(R.id.icon_text);
-        static_username = (TextView) findViewById(R.id.username);
-        txt_staticamount = (TextView) findViewById(R.id.txt_staticamount);
-        staticLayout = (LinearLayout) findViewById(R.id.staticLayout);
-        txt_staticamount = (TextView) findViewById(R.id.txt_staticamount);
-        img_static = (ImageView) findViewById(R.id.img_static);
-        alert_close = (ImageView) findViewById(R.id.alert_close);
-        leaderboard_header = (RelativeLayout) findViewById(R.id.leaderboard_header);
+        static_imgProfile = findViewById(R.id.img_profile);
+        static_initialText = findViewById(R.id.icon_text);
+        static_username = findViewById(R.id.username);
+        txt_staticamount = findViewById(R.id.txt_staticamount);
+        staticLayout = findViewById(R.id.staticLayout);
+        txt_staticamount = findViewById(R.id.txt_staticamount);
+        img_static = findViewById(R.id.img_static);
+        alert_close = findViewById(R.id.alert_close);
+        leaderboard_header = findViewById(R.id.leaderboard_header);
 
         // Unlike the UPI alert close, this close only hides the coin alert and makes no cancel
         // call.

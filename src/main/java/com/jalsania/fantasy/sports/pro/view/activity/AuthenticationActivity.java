@@ -92,17 +92,17 @@ public class AuthenticationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_authentication);
         splashScreen.setKeepOnScreenCondition(() -> false);
 
-        splashImg = (ImageView) findViewById(R.id.splash_img);
-        googleSignClick = (RelativeLayout) findViewById(R.id.layout_gsiginauth);
-        authProgress = (ProgressBar) findViewById(R.id.progressbar_auth);
-        authLayout = (LinearLayout) findViewById(R.id.layout_auth);
-        layoutPhoneauth = (RelativeLayout) findViewById(R.id.layout_phauth);
-        relay_errorMessage = (RelativeLayout) findViewById(R.id.error_response_layout);
+        splashImg = findViewById(R.id.splash_img);
+        googleSignClick = findViewById(R.id.layout_gsiginauth);
+        authProgress = findViewById(R.id.progressbar_auth);
+        authLayout = findViewById(R.id.layout_auth);
+        layoutPhoneauth = findViewById(R.id.layout_phauth);
+        relay_errorMessage = findViewById(R.id.error_response_layout);
 
         slideDown = AnimationUtils.loadAnimation(this, R.anim.slide_down);
-        relay_errorBackground = (RelativeLayout) findViewById(R.id.error_response_background);
-        txt_errormessage = (TextView) findViewById(R.id.error_message);
-        img_errorclose = (ImageView) findViewById(R.id.error_close);
+        relay_errorBackground = findViewById(R.id.error_response_background);
+        txt_errormessage = findViewById(R.id.error_message);
+        img_errorclose = findViewById(R.id.error_close);
         img_errorclose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -84,27 +84,27 @@ public class ScoreBoardAll1 extends AppCompatActivity {
 
         }
 
-        img_matchstatusIcon = (ImageView) findViewById(R.id.matchstatus_icon);
-        img_team1Icon = (ImageView) findViewById(R.id.team1_picture);
-        img_team2Icon = (ImageView) findViewById(R.id.team2_picture);
-        txt_matchstatus = (TextView) findViewById(R.id.matchstatus_text);
-        txt_team1ShortName = (TextView) findViewById(R.id.team_shortname1);
-        txt_team2ShortName = (TextView) findViewById(R.id.team_shortname2);
-        txt_team1Name = (TextView) findViewById(R.id.team1_name);
-        txt_team2Name = (TextView) findViewById(R.id.team2_name);
-        txt_team1Score = (TextView) findViewById(R.id.team1_score);
-        txt_team2Score = (TextView) findViewById(R.id.team2_score);
-        txt_team1Over = (TextView) findViewById(R.id.team1_over);
-        txt_team2Over = (TextView) findViewById(R.id.team2_over);
-        txt_fixtureDescription = (TextView) findViewById(R.id.description);
-        txt_team1yetBat = (TextView) findViewById(R.id.team1_yetbat);
-        txt_team2yetBat = (TextView) findViewById(R.id.team2_yetbat);
-        closeActivity = (ImageView) findViewById(R.id.close_activity);
-        scoreRefresh = (ImageView) findViewById(R.id.score_refresh);
-        ponitsClick = (ImageView) findViewById(R.id.pts_click);
-        btmFrameopen = (FrameLayout) findViewById(R.id.btm_frame);
-        btmFrameclose = (ImageButton) findViewById(R.id.btm_frame_close);
-        btmFrameClick = (RelativeLayout) findViewById(R.id.btm_frame_click);
+        img_matchstatusIcon = findViewById(R.id.matchstatus_icon);
+        img_team1Icon = findViewById(R.id.team1_picture);
+        img_team2Icon = findViewById(R.id.team2_picture);
+        txt_matchstatus = findViewById(R.id.matchstatus_text);
+        txt_team1ShortName = findViewById(R.id.team_shortname1);
+        txt_team2ShortName = findViewById(R.id.team_shortname2);
+        txt_team1Name = findViewById(R.id.team1_name);
+        txt_team2Name = findViewById(R.id.team2_name);
+        txt_team1Score = findViewById(R.id.team1_score);
+        txt_team2Score = findViewById(R.id.team2_score);
+        txt_team1Over = findViewById(R.id.team1_over);
+        txt_team2Over = findViewById(R.id.team2_over);
+        txt_fixtureDescription = findViewById(R.id.description);
+        txt_team1yetBat = findViewById(R.id.team1_yetbat);
+        txt_team2yetBat = findViewById(R.id.team2_yetbat);
+        closeActivity = findViewById(R.id.close_activity);
+        scoreRefresh = findViewById(R.id.score_refresh);
+        ponitsClick = findViewById(R.id.pts_click);
+        btmFrameopen = findViewById(R.id.btm_frame);
+        btmFrameclose = findViewById(R.id.btm_frame_close);
+        btmFrameClick = findViewById(R.id.btm_frame_click);
 
         // The match status extra is compared directly, so callers must always send "matchStatus".
         // Only "live" and "abonded" get their own label, and "abonded" shares the live colour.

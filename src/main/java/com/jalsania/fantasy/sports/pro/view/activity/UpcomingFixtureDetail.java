@@ -248,7 +248,7 @@ public class UpcomingFixtureDetail extends AppCompatActivity {
         });
 
 
-        imgBackArrow = (ImageView)findViewById(R.id.img_backarrow);
+        imgBackArrow = findViewById(R.id.img_backarrow);
         // The header arrow closes the screen with the slide_in_right / slide_out_left pair.
         imgBackArrow.setOnClickListener(new View.OnClickListener() {
             @Override

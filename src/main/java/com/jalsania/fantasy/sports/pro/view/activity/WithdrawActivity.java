@@ -142,11 +142,11 @@ public class WithdrawActivity extends AppCompatActivity {
 
 
 
-        relay_errorMessage = (RelativeLayout) findViewById(R.id.error_response_layout);
+        relay_errorMessage = findViewById(R.id.error_response_layout);
         slideDown = AnimationUtils.loadAnimation(this, R.anim.slide_down);
-        relay_errorBackground = (RelativeLayout) findViewById(R.id.error_response_background);
-        txt_errormessage = (TextView) findViewById(R.id.error_message);
-        img_errorclose = (ImageView) findViewById(R.id.error_close);
+        relay_errorBackground = findViewById(R.id.error_response_background);
+        txt_errormessage = findViewById(R.id.error_message);
+        img_errorclose = findViewById(R.id.error_close);
 
 
         coinIcon = findViewById(R.id.img_coin_icon);

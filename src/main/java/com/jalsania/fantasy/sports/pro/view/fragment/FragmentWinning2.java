@@ -74,7 +74,7 @@ public class FragmentWinning2 extends Fragment {
         maxFillText = view.findViewById(R.id.max_fill_txt);
         currentFillText = view.findViewById(R.id.current_fill_txt);
         recyclerView = view.findViewById(R.id.recyclerView);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         shimmerFrameLayout = view.findViewById(R.id.shimmer_layout);
         errorResponse = view.findViewById(R.id.error_response_layout);
         errorMessage = view.findViewById(R.id.error_message);
