@@ -37,7 +37,7 @@ public class AdapterActiveContestAll extends RecyclerView.Adapter<AdapterActiveC
      * non-India field.
      */
     public void sortByEntryLowToHigh() {
-        pref_country = context.getSharedPreferences("SaveUserPreferences", 0).getString("country", "");
+        pref_country = context.getSharedPreferences("SaveUserPreferences", Context.MODE_PRIVATE).getString("country", "");
         if (pref_country.equals("India")) {
             // Fees that are not integer text, such as null, "" or "10.5", count as 0, so those
             // contests sort with the free ones.
@@ -55,7 +55,7 @@ public class AdapterActiveContestAll extends RecyclerView.Adapter<AdapterActiveC
      * Same as sortByEntryLowToHigh with the operands swapped, so the highest fee comes first.
      */
     public void sortByEntryHighToLow() {
-        pref_country = context.getSharedPreferences("SaveUserPreferences", 0).getString("country", "");
+        pref_country = context.getSharedPreferences("SaveUserPreferences", Context.MODE_PRIVATE).getString("country", "");
         if (pref_country.equals("India")) {
             Collections.sort(repoActiveContests,
                     (item1, item2) -> convertStringToInt(item2.getEntryFeeInr()) - convertStringToInt(item1.getEntryFeeInr()));
@@ -72,7 +72,7 @@ public class AdapterActiveContestAll extends RecyclerView.Adapter<AdapterActiveC
      * comparison.
      */
     public void sortBySortLowToHigh() {
-        pref_country = context.getSharedPreferences("SaveUserPreferences", 0).getString("country", "");
+        pref_country = context.getSharedPreferences("SaveUserPreferences", Context.MODE_PRIVATE).getString("country", "");
         Collections.sort(repoActiveContests,
                 (item1,
                         item2) -> convertStringToInt(item1.getNoOfSlots())- convertStringToInt(item2.getNoOfSlots()));
@@ -80,7 +80,7 @@ public class AdapterActiveContestAll extends RecyclerView.Adapter<AdapterActiveC
     }
 
     public void sortBySortHighToLow() {
-        pref_country = context.getSharedPreferences("SaveUserPreferences", 0).getString("country", "");
+        pref_country = context.getSharedPreferences("SaveUserPreferences", Context.MODE_PRIVATE).getString("country", "");
         Collections.sort(repoActiveContests,
                 (item1,
                         item2) -> convertStringToInt(item2.getNoOfSlots())- convertStringToInt(item1.getNoOfSlots()));
@@ -93,7 +93,7 @@ public class AdapterActiveContestAll extends RecyclerView.Adapter<AdapterActiveC
      * country is "India".
      */
     public void sortByPrizeLowToHigh() {
-        pref_country = context.getSharedPreferences("SaveUserPreferences", 0).getString("country", "");
+        pref_country = context.getSharedPreferences("SaveUserPreferences", Context.MODE_PRIVATE).getString("country", "");
         if (pref_country.equals("India")) {
             Collections.sort(repoActiveContests,
                     (item1,
@@ -106,7 +106,7 @@ public class AdapterActiveContestAll extends RecyclerView.Adapter<AdapterActiveC
         }
     }
     public void sortByPrizeHighToLow() {
-        pref_country = context.getSharedPreferences("SaveUserPreferences", 0).getString("country", "");
+        pref_country = context.getSharedPreferences("SaveUserPreferences", Context.MODE_PRIVATE).getString("country", "");
         if (pref_country.equals("India")) {
             Collections.sort(repoActiveContests,
                     (item1, item2) -> convertStringToInt(item2.getWinningAmountInr()) - convertStringToInt(item1.getWinningAmountInr()));
@@ -121,14 +121,14 @@ public class AdapterActiveContestAll extends RecyclerView.Adapter<AdapterActiveC
      * Sorts by slots already filled. Non-integer counts compare as 0.
      */
     public void sortByContestLowToHigh() {
-        pref_country = context.getSharedPreferences("SaveUserPreferences", 0).getString("country", "");
+        pref_country = context.getSharedPreferences("SaveUserPreferences", Context.MODE_PRIVATE).getString("country", "");
         Collections.sort(repoActiveContests,
                 (item1, item2) -> convertStringToInt(item1.getSlotsFilled()) - convertStringToInt(item2.getSlotsFilled()));
             notifyDataSetChanged();
 
     }
     public void sortByContestHighToLow() {
-        pref_country = context.getSharedPreferences("SaveUserPreferences", 0).getString("country", "");
+        pref_country = context.getSharedPreferences("SaveUserPreferences", Context.MODE_PRIVATE).getString("country", "");
 
             Collections.sort(repoActiveContests,
                     (item1,

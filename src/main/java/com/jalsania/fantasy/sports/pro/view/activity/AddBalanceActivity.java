@@ -2890,14 +2890,14 @@ public class AddBalanceActivity extends AppCompatActivity {
                         verifyAlert.setVisibility(View.GONE);
 
 
-                        SharedPreferences alldata = getSharedPreferences("gpayPayment", 0);
+                        SharedPreferences alldata = getSharedPreferences("gpayPayment", MODE_PRIVATE);
                         SharedPreferences.Editor editor = alldata.edit();
 
                         editor.putString("gpaylist", "");
                         editor.apply();
 
 
-                        SharedPreferences gpayData = getSharedPreferences("saveGpayData", 0);
+                        SharedPreferences gpayData = getSharedPreferences("saveGpayData", MODE_PRIVATE);
                         SharedPreferences.Editor editor1 = gpayData.edit();
                         editor1.putString("gpay_listId", "");
                         editor1.putString("gpay_amount", "");

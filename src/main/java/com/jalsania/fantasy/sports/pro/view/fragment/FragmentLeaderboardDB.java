@@ -108,7 +108,7 @@ public class FragmentLeaderboardDB extends Fragment implements RefreshableFragme
         // A "1" here means an earlier run already stored this contest's rows locally, so the
         // network load is skipped and the list comes only from the local database. The default ""
         // keeps the equals check below free of nulls.
-        this.getDataSaved = context.getSharedPreferences(contestId, 0).getString("data_saved", "");
+        this.getDataSaved = context.getSharedPreferences(contestId, Context.MODE_PRIVATE).getString("data_saved", "");
         isViewCreated = true;
         // The queue must exist before CallLeaderboardApi runs, since that method adds its request
         // to this field.
