@@ -20,9 +20,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -34,7 +32,6 @@ public class AdapterMyUpcomingMatch extends RecyclerView.Adapter<AdapterMyUpcomi
     private Context context;
     private List<RepoMyUpcoming> repoMyUpcomings;
     OnItemClickListener onItemClickListener;
-    private final Set<CustomViewHolder> createdHolders = new HashSet<>();
 
     public AdapterMyUpcomingMatch(Context context, List<RepoMyUpcoming> modelUpcomingMatches, OnItemClickListener onItemClickListener) {
         this.context = context;
@@ -60,9 +57,7 @@ public class AdapterMyUpcomingMatch extends RecyclerView.Adapter<AdapterMyUpcomi
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View mView = layoutInflater.inflate(R.layout.item_myupcomingmatch, parent,false);
-        CustomViewHolder holder = new CustomViewHolder(mView);
-        createdHolders.add(holder);
-        return holder;
+        return new CustomViewHolder(mView);
     }
 
     @Override
@@ -71,17 +66,6 @@ public class AdapterMyUpcomingMatch extends RecyclerView.Adapter<AdapterMyUpcomi
         if (holder.countDownTimer != null) {
             holder.countDownTimer.cancel();
         }
-    }
-
-    @Override
-    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        super.onDetachedFromRecyclerView(recyclerView);
-        for (CustomViewHolder holder : createdHolders) {
-            if (holder.countDownTimer != null) {
-                holder.countDownTimer.cancel();
-            }
-        }
-        createdHolders.clear();
     }
 
     @Override
