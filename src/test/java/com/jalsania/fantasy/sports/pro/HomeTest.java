@@ -1,10 +1,13 @@
 package com.jalsania.fantasy.sports.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,6 +52,30 @@ public class HomeTest extends AppTestBase {
         Intent detail = nextStarted(activity);
         assertEquals(UpcomingFixtureDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("fixtureId"));
+    }
+
+    /** The countdown of the first match today, its rows bound afresh as when they scroll back into view. */
+    static String countdownBoundNow(RecyclerView list) {
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; ; i++) {
+            String timer = ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.datetimer)).getText().toString();
+            if (timer.matches("(\\d\\dh )?(\\d\\dm )?\\d\\ds")) return timer;
+        }
+    }
+
+    @Test
+    public void countdownsBoundAgainLaterHaveRunOn() throws Exception {
+        MainActivity activity = home();
+        waitFor(() -> count(activity, R.id.recyclerView_upcomingmatches) == 3 && count(activity, R.id.recyclerView_mymatch) > 0);
+        RecyclerView upcoming = activity.findViewById(R.id.recyclerView_upcomingmatches);
+        RecyclerView mine = activity.findViewById(R.id.recyclerView_mymatch);
+        String[] first = {countdownBoundNow(upcoming), countdownBoundNow(mine)};
+        Thread.sleep(2000);
+        assertNotEquals(first[0], countdownBoundNow(upcoming));
+        assertNotEquals(first[1], countdownBoundNow(mine));
     }
 
     @Test

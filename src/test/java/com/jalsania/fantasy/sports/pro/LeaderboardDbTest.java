@@ -56,13 +56,16 @@ public class LeaderboardDbTest extends AppTestBase {
         }
         assertEquals("1", contest.getString("data_saved", ""));
 
-        // live points: every slot holding a listed player takes that slot's points, 20 down to 0
+        // live points: every slot takes its share of its player's points, so the teams part
         pullToRefresh(root);
         waitFor(() -> "1".equals(contest.getString("data_pointupdate", "")));
         waitFor(() -> {
             RecyclerView refreshed = rows(root, R.id.recyclerView, 2);
-            return "93.5".equals(text(row(refreshed, 0), R.id.getPoints)) && "93.5".equals(text(row(refreshed, 1), R.id.getPoints));
+            return "118.69".equals(text(row(refreshed, 0), R.id.getPoints)) && "98.07".equals(text(row(refreshed, 1), R.id.getPoints));
         });
+        RecyclerView refreshed = rows(root, R.id.recyclerView, 2);
+        assertEquals("1", text(row(refreshed, 0), R.id.getRanks));
+        assertEquals("2", text(row(refreshed, 1), R.id.getRanks));
     }
 
     @Test

@@ -122,7 +122,7 @@ public class LeaderboardTest extends AppTestBase {
                 "Sri LankavsBangladesh(DONE121012).pdf");
         String sheet = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
         for (String team : new String[]{"Sample Team Tigers", "Arjun Strikers", "Meera Mavericks", "Carter Kings",
-                "Ravi Royals", "Sana Smashers", "Sri Lanka vs Bangladesh", "Contest Code: DONE12"}) {
+                "Ravi Royals", "Sana Smashers", "Sri Lanka vs Bangladesh", "Contest Code: DONE12", "Member: 1"}) {
             assertTrue(team, sheet.contains(team));
         }
         NotificationManager notifications = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);

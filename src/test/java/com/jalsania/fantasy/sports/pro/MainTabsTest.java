@@ -1,6 +1,7 @@
 package com.jalsania.fantasy.sports.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,7 +99,7 @@ public class MainTabsTest extends AppTestBase {
     }
 
     @Test
-    public void viewAllOnHomeOpensMyMatchesWhoseRowsOpenTheirScreens() {
+    public void viewAllOnHomeOpensMyMatchesWhoseRowsOpenTheirScreens() throws Exception {
         MainActivity activity = home("52285");
         activity.findViewById(R.id.mymatch_view_all).performClick();
         waitFor(() -> count(page(activity, FragmentMyUpcomingMatch.class), R.id.recyclerView) > 0);
@@ -106,6 +107,10 @@ public class MainTabsTest extends AppTestBase {
 
         View upcoming = page(activity, FragmentMyUpcomingMatch.class);
         assertEquals(1, count(upcoming, R.id.recyclerView));
+        // its countdown, bound again a while later, has run on
+        String countdown = HomeTest.countdownBoundNow(upcoming.findViewById(R.id.recyclerView));
+        Thread.sleep(2000);
+        assertNotEquals(countdown, HomeTest.countdownBoundNow(upcoming.findViewById(R.id.recyclerView)));
         assertTrue(shownTexts(laidOut(upcoming, R.id.recyclerView)).contains("IND"));
         Intent detail = clickRow(upcoming, R.id.recyclerView, 0);
         assertEquals(UpcomingFixtureDetail.class.getName(), detail.getComponent().getClassName());
@@ -175,6 +180,7 @@ public class MainTabsTest extends AppTestBase {
         assertEquals(5, count(profile, R.id.recycler_view));
         assertEquals("Total Transactions (9)", text(profile, R.id.trans_title));
         assertTrue(shownTexts(laidOut(profile, R.id.recycler_view)).contains("Withdrawal"));
+        TransactionTest.aCreditRowInADebitRowsViewShowsTheCreditCoin(profile.findViewById(R.id.recycler_view));
         // the balance the join screen reads for its entry-fee check
         SharedPreferences user = context().getSharedPreferences("SaveUserPreferences", 0);
         assertEquals("12.5", user.getString("primeCoin", null));

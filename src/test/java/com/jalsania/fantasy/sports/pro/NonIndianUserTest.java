@@ -3,7 +3,9 @@ package com.jalsania.fantasy.sports.pro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.jalsania.fantasy.sports.pro.view.activity.WithdrawActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Calendar;
 import java.util.List;
 
 /** Liam lives in Australia: no buying or selling over UPI, withdrawals in crypto only. */
@@ -59,10 +62,29 @@ public class NonIndianUserTest extends AppTestBase {
             return text(withdraw, R.id.txt_withdraw).equals("$10");
         });
         assertEquals("$9.90", text(withdraw, R.id.txt_recieved));
-        ((TextView) withdraw.findViewById(R.id.edit_wallet_address)).setText("0x52a0c1f4e2b7d93a6c8e05f1b4d7a9c2e6f3b108");
+        TextView wallet = withdraw.findViewById(R.id.edit_wallet_address);
+        wallet.setText("0x52a0c1f4e2b7d93a6c8e05f1b4d7a9c2e6f3b108");
+        assertEquals(View.VISIBLE, withdraw.findViewById(R.id.profile_click_btn).getVisibility());
+        // more than the balance takes the button away
+        dollars.setText("100");
+        assertEquals(View.GONE, withdraw.findViewById(R.id.profile_click_btn).getVisibility());
+        dollars.setText("10");
+        wallet.setText(wallet.getText().toString());
         withdraw.findViewById(R.id.profile_click_btn).performClick();
         waitFor(() -> withdraw.findViewById(R.id.frame_successalert).getVisibility() == View.VISIBLE);
         assertEquals("1800", APIClient.getInstance().getApi().myprofileApi("52288").execute().body().getData().getPrimeCoinsInr());
+
+        // his first withdrawal blocks the next fifteen days, and only closing a later visit keeps that
+        withdraw.findViewById(R.id.alert_successokay).performClick();
+        SharedPreferences block = context().getSharedPreferences("UserBlockPrefs", Context.MODE_PRIVATE);
+        long blockedUntil = block.getLong("blockedUntil", 0);
+        Calendar in15Days = Calendar.getInstance();
+        in15Days.add(Calendar.DAY_OF_YEAR, 15);
+        assertTrue(Math.abs(blockedUntil - in15Days.getTimeInMillis()) < 2 * 60 * 1000);
+        WithdrawActivity again = Robolectric.buildActivity(WithdrawActivity.class,
+                new Intent(context(), WithdrawActivity.class)).setup().get();
+        again.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(blockedUntil, block.getLong("blockedUntil", 0));
     }
 
     @Test

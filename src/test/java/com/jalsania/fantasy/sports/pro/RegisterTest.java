@@ -50,8 +50,11 @@ public class RegisterTest extends AppTestBase {
     /** Plays the device's geocoder: every position lies in Victoria, Australia. */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
+        static boolean askedOnMainThread;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            askedOnMainThread = Looper.myLooper() == Looper.getMainLooper();
             Address address = new Address(Locale.getDefault());
             address.setCountryName("Australia");
             address.setAdminArea("Victoria");
@@ -130,6 +133,7 @@ public class RegisterTest extends AppTestBase {
         assertNotNull(userId);
         assertEquals("Australia", userPrefs().getString("country", null));
         assertEquals("Victoria", userPrefs().getString("state", null));
+        assertFalse(DeviceGeocoder.askedOnMainThread);
         assertEquals("New Chargers", userPrefs().getString("teamName", null));
 
         // signed out (the stored account gone), the same address signs in with Google again

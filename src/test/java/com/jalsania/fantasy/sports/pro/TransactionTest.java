@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +62,31 @@ public class TransactionTest extends AppTestBase {
         controller.pause().stop().restart().start().resume();
         waitFor(() -> list.getAdapter() != before);
         assertEquals(3, rows(activity, R.id.recyclerView));
+    }
+
+    /** Scrolling hands a debit row's view to a credit row, which must then show the credit coin. */
+    @SuppressWarnings("unchecked")
+    static void aCreditRowInADebitRowsViewShowsTheCreditCoin(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        RecyclerView.ViewHolder debit = null;
+        int credit = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            String kind = ((TextView) holder.itemView.findViewById(R.id.trans_credit)).getText().toString();
+            if (kind.equals("Debit")) debit = holder;
+            if (kind.equals("Credit")) credit = i;
+        }
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(debit, credit);
+        ImageView coin = debit.itemView.findViewById(R.id.img_coin_icon);
+        assertEquals(context().getDrawable(R.drawable.credit_rupee_coins).getConstantState(), coin.getDrawable().getConstantState());
+    }
+
+    @Test
+    public void aCreditShowsItsOwnCoinInARecycledRow() {
+        TransactionActivity activity = open();
+        waitFor(() -> rows(activity, R.id.recyclerView) == 9);
+        aCreditRowInADebitRowsViewShowsTheCreditCoin(activity.findViewById(R.id.recyclerView));
     }
 
     @Test

@@ -11,9 +11,12 @@ import android.widget.TextView;
 
 import com.jalsania.fantasy.sports.pro.retrofit.APIClient;
 import com.jalsania.fantasy.sports.pro.view.activity.WithdrawActivities;
+import com.jalsania.fantasy.sports.pro.view.activity.WithdrawActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.Calendar;
 
 public class WithdrawTest extends AppTestBase {
 
@@ -61,8 +64,10 @@ public class WithdrawTest extends AppTestBase {
         activity.findViewById(R.id.withdraw_Confirm).performClick();
         waitFor(() -> activity.findViewById(R.id.frame_successalert).getVisibility() == View.VISIBLE);
         assertEquals("634", balanceInr());
-        // counted from the last withdrawal before this one (the coins listed for sale 30 minutes ago)
-        assertTrue(blockedUntil() > System.currentTimeMillis() + 14 * DAY);
+        // counted from this withdrawal, not from the coins listed for sale 30 minutes ago
+        Calendar in15Days = Calendar.getInstance();
+        in15Days.add(Calendar.DAY_OF_YEAR, 15);
+        assertTrue(Math.abs(blockedUntil() - in15Days.getTimeInMillis()) < 2 * 60 * 1000);
         activity.findViewById(R.id.alert_successokay).performClick();
         assertTrue(activity.isFinishing());
     }
@@ -114,6 +119,22 @@ public class WithdrawTest extends AppTestBase {
         ((TextView) activity.findViewById(R.id.edit_ifsc)).setText("NEWB0000002");
         activity.findViewById(R.id.add_bankdetail).performClick();
         assertEquals("New Bank", context().getSharedPreferences("SavebankDetail", Context.MODE_PRIVATE).getString("bankName", ""));
+    }
+
+    @Test
+    public void aCryptoWithdrawalFromIndiaTakesTheRupeeFeeInDollars() {
+        signedIn("52285", "India");
+        WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class,
+                new Intent(context(), WithdrawActivity.class)).setup().get();
+        TextView rupees = activity.findViewById(R.id.edit_withdraw_value);
+        waitFor(() -> {
+            rupees.setText("900"); // checked once the fees have arrived
+            return text(activity, R.id.txt_withdraw).equals("$10.00");
+        });
+        assertEquals("- $0.10", text(activity, R.id.txt_fee));
+        assertEquals("-\u20B99", text(activity, R.id.txt_fee2));
+        assertEquals("$9.90", text(activity, R.id.txt_recieved));
+        assertEquals("\u20B9891", text(activity, R.id.txt_recieved2));
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.jalsania.fantasy.sports.pro.DB.DbListModel;
 import com.jalsania.fantasy.sports.pro.R;
 
 import java.text.DecimalFormat;
-import java.util.HashMap;
 import java.util.Random;
 
 public class AdapterLeaderBoardDb extends PagingDataAdapter<DbListModel, AdapterLeaderBoardDb.CustomViewHolder> {
@@ -27,8 +26,6 @@ public class AdapterLeaderBoardDb extends PagingDataAdapter<DbListModel, Adapter
     private CustomViewHolder viewHolder0;
     private CustomViewHolder viewHolder1;
     String strUserId;
-    // Formatted points total -> rank first shown for it, so equal totals share a rank
-    private HashMap<String, Integer> pointNumberMap = new HashMap<>();
 
     public AdapterLeaderBoardDb(@NonNull DiffUtil.ItemCallback<DbListModel> diffCallback, String strUserId) {
         super(diffCallback);
@@ -48,13 +45,12 @@ public class AdapterLeaderBoardDb extends PagingDataAdapter<DbListModel, Adapter
         DbListModel currentItem = getItem(position);
         String pointsIdentifier = generatePointsIdentifier(currentItem);
 
-        // Rank is the position of the first row bound with the same formatted total, so ties share
-        // it: totals 50, 50, 40 at positions 0, 1, 2 show 1, 1, 3. Entries are never removed here,
-        // so a total keeps the rank from whichever position first bound it.
-        Integer serialNumber = pointNumberMap.get(pointsIdentifier);
-        if (serialNumber == null) {
-            serialNumber = position + 1;
-            pointNumberMap.put(pointsIdentifier, serialNumber);
+        // Rank is the position of the first row in the current list with the same formatted total,
+        // so ties share it: totals 50, 50, 40 at positions 0, 1, 2 show 1, 1, 3.
+        int serialNumber = position + 1;
+        while (serialNumber > 1 && peek(serialNumber - 2) != null
+                && pointsIdentifier.equals(generatePointsIdentifier(peek(serialNumber - 2)))) {
+            serialNumber--;
         }
         holder.bind(serialNumber, currentItem);
         holder.getRanks.setText(String.valueOf(serialNumber));

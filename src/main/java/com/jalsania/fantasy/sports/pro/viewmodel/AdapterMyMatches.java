@@ -33,6 +33,8 @@ public class AdapterMyMatches extends RecyclerView.Adapter<AdapterMyMatches.Cust
     private Context context;
     private List<RepoMyMatch> repoMyMatches;
     OnItemClickListener onItemClickListener;
+    // When the server's dates arrived; every gap counts down from here
+    private final long loadedAt = System.currentTimeMillis();
 
     public AdapterMyMatches(Context context, List<RepoMyMatch> repoMyMatches, OnItemClickListener onItemClickListener) {
         this.context = context;
@@ -110,7 +112,7 @@ public class AdapterMyMatches extends RecyclerView.Adapter<AdapterMyMatches.Cust
                     holder.countDownTimer.cancel();
                 }
 
-                long diffMilliseconds = diffSeconds * 1000;
+                long diffMilliseconds = diffSeconds * 1000 - (System.currentTimeMillis() - loadedAt);
 
                 DateFormat formatter = new SimpleDateFormat("h:mm a");
 

@@ -32,6 +32,8 @@ public class AdapterMyUpcomingMatch extends RecyclerView.Adapter<AdapterMyUpcomi
     private Context context;
     private List<RepoMyUpcoming> repoMyUpcomings;
     OnItemClickListener onItemClickListener;
+    // When the server's dates arrived; every gap counts down from here
+    private final long loadedAt = System.currentTimeMillis();
 
     public AdapterMyUpcomingMatch(Context context, List<RepoMyUpcoming> modelUpcomingMatches, OnItemClickListener onItemClickListener) {
         this.context = context;
@@ -130,7 +132,7 @@ public class AdapterMyUpcomingMatch extends RecyclerView.Adapter<AdapterMyUpcomi
                 holder.countDownTimer.cancel();
             }
 
-            long diffMilliseconds = diffSeconds * 1000;
+            long diffMilliseconds = diffSeconds * 1000 - (System.currentTimeMillis() - loadedAt);
 
             DateFormat formatter = new SimpleDateFormat("h:mm a");
 

@@ -111,6 +111,7 @@ public class AdapterTransaction extends RecyclerView.Adapter<AdapterTransaction.
                     holder.txtTransactionAmount.setText(valueInr);
                 }
                 holder.txtTransactionAmount.setTextColor(Color.parseColor("#0F9E3A"));
+                holder.imgCoin.setImageResource(R.drawable.credit_rupee_coins);
                 holder.txtTransactionsymbol.setText("+");
                 holder.txtTransactionsymbol.setTextColor(Color.parseColor("#0F9E3A"));
                 holder.txtTransactionDate.setText(repoTransactions.get(position).getTransactionDate());

@@ -115,6 +115,7 @@ public class AdapterTransactionAll extends RecyclerView.Adapter<AdapterTransacti
                 }
                 else holder.txtTransactionAmount.setText("0");
                 holder.txtTransactionAmount.setTextColor(Color.parseColor("#0F9E3A"));
+                holder.imgCoin.setImageResource(R.drawable.credit_rupee_coins);
                 holder.txtTransactionsymbol.setText("+");
                 holder.txtTransactionsymbol.setTextColor(Color.parseColor("#0F9E3A"));
                 holder.txtTransactionDate.setText(repoTransactions.get(position).getTransactionDate());

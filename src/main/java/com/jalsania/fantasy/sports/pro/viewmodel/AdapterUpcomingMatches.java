@@ -28,6 +28,8 @@ public class AdapterUpcomingMatches extends RecyclerView.Adapter< AdapterUpcomin
     private List<RepoUpcomingMatch> modelUpcomingMatches;
     private Context context;
     OnItemClickListener onItemClickListener ;
+    // When the server's dates arrived; every gap counts down from here
+    private final long loadedAt = System.currentTimeMillis();
 
 
     //pass our data in constructor
@@ -120,9 +122,10 @@ public class AdapterUpcomingMatches extends RecyclerView.Adapter< AdapterUpcomin
 
 
 
-            // This is the gap in whole seconds turned back into milliseconds. For example, server
-            // 12:00:00 and match 14:30:15 give 9,015 s, which is 9,015,000 ms.
-            long time = timeDifferenceMillis * 1000 ;
+            // This is the gap in whole seconds turned back into milliseconds, less the time since
+            // the list arrived. For example, server 12:00:00 and match 14:30:15 give 9,015 s,
+            // which is 9,015,000 ms on arrival.
+            long time = timeDifferenceMillis * 1000 - (System.currentTimeMillis() - loadedAt);
             // This uses a 12-hour clock with an AM/PM marker, for example "2:30 PM".
             DateFormat sdf = new SimpleDateFormat("h:mm a");
             // The device clock is shifted forward by the gap between the server and match times.
@@ -177,7 +180,7 @@ public class AdapterUpcomingMatches extends RecyclerView.Adapter< AdapterUpcomin
 
 
 
-                    // The countdown starts from the gap worked out at bind time and ticks once a
+                    // The countdown starts from the time left at bind time and ticks once a
                     // second.
                     holder.countDownTimer = new CountDownTimer(time, 1000) { // Adjust the interval as needed
                         @Override

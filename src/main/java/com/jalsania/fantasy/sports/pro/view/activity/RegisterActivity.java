@@ -475,7 +475,8 @@ public class RegisterActivity extends AppCompatActivity {
                         if (location != null) {
                             double latitude = location.getLatitude();
                             double longitude = location.getLongitude();
-                            getCountryAndState(latitude, longitude);
+                            // Geocoding blocks on the network, so it runs off the main thread
+                            new Thread(() -> getCountryAndState(latitude, longitude)).start();
                         } else {
                             getCountryAndStateFailure();
                         }

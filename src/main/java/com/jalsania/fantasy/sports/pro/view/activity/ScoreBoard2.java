@@ -353,15 +353,24 @@ public class ScoreBoard2 extends AppCompatActivity {
                     strteamCount = "0";
                     viewPagerAdapter.notifyDataSetChanged();
                 }
+                passTeamCount();
             }
 
             @Override
             public void onFailure(@NonNull Call<ModelPlayerFixture> call, @NonNull Throwable t) {
                 strteamCount = "0";
                 viewPagerAdapter.notifyDataSetChanged();
+                passTeamCount();
             }
 
         });
+    }
+
+    /** Hands the count to the leaderboard page, which may have been created before the reply. */
+    private void passTeamCount() {
+        Bundle result = new Bundle();
+        result.putString("teamCount", strteamCount);
+        getSupportFragmentManager().setFragmentResult("teamCount", result);
     }
 
 
@@ -395,8 +404,7 @@ public class ScoreBoard2 extends AppCompatActivity {
                     case 1:
                         // The leaderboard receives strteamCount as it stands when this page is
                         // first created. FragmentStateAdapter keeps created pages across
-                        // notifyDataSetChanged, so a later count does not reach an existing
-                        // leaderboard.
+                        // notifyDataSetChanged, so passTeamCount hands it a later count.
                         return FragmentLeaderbaordLC.newInstance(str_fixtureId, str_contestId, str_matchStatus, str_pointsUpdated,
                                 str_team1Name, str_team2Name, str_entryFee, str_entryFeeInr, str_winningAmount, str_winningAmountInr,
                                 str_contestCode, strteamCount);

@@ -855,7 +855,7 @@ public class WithdrawActivities extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     ModelRegistration modelMyProfile = response.body();
                     if (modelMyProfile.getStatus() == 200) {
-                        dateString = getdate;
+                        dateString = new SimpleDateFormat("dd-MM-yyyy HH:mm").format(new Date());
                         getwithdrawSuccess();
                         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
                         if (dateString == null || dateString.isEmpty()) {

@@ -119,8 +119,8 @@ public class WithdrawActivity extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(),
                                 "Invalid date format", Toast.LENGTH_SHORT).show();
                     }
-                } else {
-                    // If dateString is empty or null, reset the block status (user can withdraw immediately)
+                } else if (dateString != null) {
+                    // If this session's withdrawal has no date, reset the block status (user can withdraw immediately)
                     SharedPreferences sharedPreferences = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putLong(BLOCKED_UNTIL_KEY, 0); // Set to 0 to indicate no block
@@ -711,10 +711,12 @@ public class WithdrawActivity extends AppCompatActivity {
 
                                         double getEditVlaue = Double.valueOf(edit_withdraw_value.getText().toString());
                                         calculate = getEditVlaue /90;
-                                        double multipleValue = calculate - Double.parseDouble(withdrawFeeValue);
+                                        double multipleValue = calculate - Double.parseDouble(withdrawFeeValue) / 90;
 
                                         if (getEditVlaue  > primeCoinInr){
                                             edit_withdraw_value.setError("Insufficient Balance");
+                                            profile_click_btn.setVisibility(View.GONE);
+                                            profile_unclick_btn.setVisibility(View.VISIBLE);
                                         }else if (multipleValue >= 0.50){
                                             //only enable when wallet address has at least 42 characters
                                             edit_wallet_address.addTextChangedListener(new TextWatcher() {
@@ -741,6 +743,8 @@ public class WithdrawActivity extends AppCompatActivity {
                                             });
                                         }else {
                                             edit_withdraw_value.setError("Min withdraw amount is ₹90");
+                                            profile_click_btn.setVisibility(View.GONE);
+                                            profile_unclick_btn.setVisibility(View.VISIBLE);
                                         }
 
                                     }else {
@@ -750,6 +754,8 @@ public class WithdrawActivity extends AppCompatActivity {
 
                                         if (getEditVlaue  > primeCoin){
                                             edit_withdraw_value.setError("Insufficient Balance");
+                                            profile_click_btn.setVisibility(View.GONE);
+                                            profile_unclick_btn.setVisibility(View.VISIBLE);
                                         }else if (Double.parseDouble(edit_withdraw_value.getText().toString()) >= 1 ){
                                             //only enable when wallet address has at least 42 characters
                                             edit_wallet_address.addTextChangedListener(new TextWatcher() {
@@ -776,6 +782,8 @@ public class WithdrawActivity extends AppCompatActivity {
                                             });
                                         } else {
                                             edit_withdraw_value.setError("Min withdraw amount is $1");
+                                            profile_click_btn.setVisibility(View.GONE);
+                                            profile_unclick_btn.setVisibility(View.VISIBLE);
                                         }
                                     }
 
@@ -795,16 +803,16 @@ public class WithdrawActivity extends AppCompatActivity {
                                         txt_withdraw2.setText("₹"+formattedValue);
 
                                         // For withdraw fee
-                                        double calculated2 = Double.parseDouble(withdrawFeeValue) * 90;
+                                        double calculated2 = Double.parseDouble(withdrawFeeValue);
                                         DecimalFormat dFormat2 = new  DecimalFormat("#");
                                         String formattedValue2 = dFormat2.format(calculated2);
                                         if (formattedValue2.endsWith(".00")){
                                             formattedValue2 = formattedValue2.substring(0, formattedValue2.indexOf('.'));
                                         }
-                                        txt_fee.setText("- $"+ withdrawFeeValue); // withdrawFeeValue
+                                        txt_fee.setText("- $"+ decimalFormat.format(Double.parseDouble(withdrawFeeValue) / 90)); // withdrawFeeValue
                                         txt_fee2.setText("-"+"₹"+formattedValue2); // withdrawFeeValue
 
-                                        double calvalue = Double.parseDouble(input) - Double.parseDouble(withdrawFeeValue);
+                                        double calvalue = Double.parseDouble(input) - Double.parseDouble(withdrawFeeValue) / 90;
                                         double calculated3 = (calvalue * 90);
                                         String formattedValue1 = formatNumberIndia(calvalue);
                                         String formattedValue5 = formatNumberUsa(calculated3);
@@ -820,7 +828,7 @@ public class WithdrawActivity extends AppCompatActivity {
                                         }
 
                                         txt_withdraw.setText("$"+input);
-                                        double diveValue = Integer.valueOf(withdrawFeeValue) / 90.0;
+                                        double diveValue = Double.parseDouble(withdrawFeeValue) / 90.0;
                                         String inputValue = decimalFormat.format(diveValue);
                                         txt_fee.setText("- $"+inputValue); // withdrawFeeValue
                                         double calvalue = Double.parseDouble(input) - diveValue;
@@ -882,11 +890,15 @@ public class WithdrawActivity extends AppCompatActivity {
 
                                         if (getEditVlaue  > primeCoinInr){
                                             edit_withdraw_value2.setError("Insufficient Balance");
+                                            profile_click_btn.setVisibility(View.GONE);
+                                            profile_unclick_btn.setVisibility(View.VISIBLE);
                                         }else if (multipleValue >= 0.50){
                                             profile_click_btn.setVisibility(View.VISIBLE);
                                             profile_unclick_btn.setVisibility(View.GONE);
                                         }else {
                                             edit_withdraw_value2.setError("Min withdraw amount is ₹90");
+                                            profile_click_btn.setVisibility(View.GONE);
+                                            profile_unclick_btn.setVisibility(View.VISIBLE);
                                         }
                                         // Round the value to 2 decimal places
                                         DecimalFormat decimalFormat = new  DecimalFormat("#0.00");
@@ -928,6 +940,8 @@ public class WithdrawActivity extends AppCompatActivity {
 
                                         if (getEditVlaue  > primeCoin){
                                             edit_withdraw_value2.setError("Insufficient Balance");
+                                            profile_click_btn.setVisibility(View.GONE);
+                                            profile_unclick_btn.setVisibility(View.VISIBLE);
                                         }else if (Double.parseDouble(edit_withdraw_value2.getText().toString()) >= 1 ){
                                             //only enable when wallet address has at least 42 characters
                                             edit_wallet_address.addTextChangedListener(new TextWatcher() {
@@ -954,6 +968,8 @@ public class WithdrawActivity extends AppCompatActivity {
                                             });
                                         } else {
                                             edit_withdraw_value2.setError("Min withdraw amount is $1");
+                                            profile_click_btn.setVisibility(View.GONE);
+                                            profile_unclick_btn.setVisibility(View.VISIBLE);
                                         }
                                     }
 
@@ -1034,8 +1050,8 @@ public class WithdrawActivity extends AppCompatActivity {
                 if (response.isSuccessful()){
                     ModelRegistration modelMyProfile = response.body();
                     if (modelMyProfile.getStatus() == 200){
-                        dateString = getdate;
-                        getwithdrawSuccess(getdate);
+                        dateString = new SimpleDateFormat("dd-MM-yyyy HH:mm").format(new Date());
+                        getwithdrawSuccess(dateString);
                     }
                     else {
                         relay_errorMessage.setAnimation(slideDown);

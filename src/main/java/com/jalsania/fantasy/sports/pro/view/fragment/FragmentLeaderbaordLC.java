@@ -222,6 +222,9 @@ public class FragmentLeaderbaordLC extends Fragment {
             strcontestCode = getArguments().getString(ARG_CONTEST_CODE);
             strteamCount = getArguments().getString(ARG_TEAM_COUNT);
         }
+        // The host passes the count again once it has arrived
+        getParentFragmentManager().setFragmentResultListener(ARG_TEAM_COUNT, this,
+                (key, result) -> strteamCount = result.getString(ARG_TEAM_COUNT));
         loadingPB = root.findViewById(R.id.idPBLoading);
         swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
         shimmerFrameLayout = root.findViewById(R.id.shimmer_layout);
@@ -934,7 +937,7 @@ public class FragmentLeaderbaordLC extends Fragment {
                             heading.addCell(entryfeeCell2);
                         }
 
-                        // strteamCount is printed as passed in through the arguments.
+                        // strteamCount is printed as passed in through the arguments or by the host.
                         Phrase memberCell = new Phrase("Member: " + (strteamCount == null ? "" : strteamCount), getBoldAndLargeFont());
                         PdfPCell memberCell1 = new PdfPCell(memberCell);
                         memberCell1.setMinimumHeight(30f);

@@ -340,14 +340,12 @@ public class FragmentLeaderboardDB extends Fragment implements RefreshableFragme
                                         apilive_teamPlayer1 = obj1.getString("player_name");
                                         apilive_teamPlayerPoints1 = obj1.getString("points");
 
-                                        // The points are only validated here; the rank values use a fixed base of 20
-                                        Double.parseDouble(apilive_teamPlayerPoints1);
-                                        // The ten rank values are fixed percentage cuts from a
-                                        // base of 20, so every player gets the same ladder.
-                                        // Formatted with "#.##" they come out as 20, 17.1, 14.4,
-                                        // 11.9, 9.6, 7.5, 5.6, 3.9, 2.4, 1.1 and 0; for example 20
+                                        // The rank values are fixed percentage cuts from the
+                                        // player's live points. For a player on 20 they come out,
+                                        // formatted with "#.##", as 20, 17.1, 14.4, 11.9, 9.6,
+                                        // 7.5, 5.6, 3.9, 2.4, 1.1 and 0; for example 20
                                         // - (20 * 14.5) / 100 = 17.1.
-                                        double pp = 20;
+                                        double pp = Double.parseDouble(apilive_teamPlayerPoints1);
                                         pointModels.add(new PointModel(
                                                         apilive_teamPlayer1,
                                                         df2.format(pp),
