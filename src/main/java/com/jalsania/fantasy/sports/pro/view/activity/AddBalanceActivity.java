@@ -1089,6 +1089,27 @@ public class AddBalanceActivity extends AppCompatActivity {
 
 
     /**
+     * The "seller busy" alert, shown whenever a seller another buyer is dealing with refuses a
+     * step. Setting the listener replaces any earlier one, so repeated busy replies do not stack
+     * handlers. alert_close is hidden, so OK is the only way to close this alert.
+     */
+    private void showSellerBusyAlert() {
+        alertCoinFrame.setVisibility(View.VISIBLE);
+        alertCoinOkay.setVisibility(View.VISIBLE);
+        alertCoinTitle.setText("Processing....");
+        alert_close.setVisibility(View.GONE);
+        alertCoinsubTxt.setText("Someone trying to buy coins from this seller at present\n* It will be open again within 5 mins \n* You can buy from other seller");
+
+        alertCoinOkay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                alertCoinFrame.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /**
      * This is the first of two calls. requestBuycoin must return status 200 before
      * checkrequestBuycoin runs, and only that second call opens the payment options.
      * CallRequestBuyApi, 2 and 3 are identical except for which check method they chain to.
@@ -1116,22 +1137,7 @@ public class AddBalanceActivity extends AppCompatActivity {
                     }
                     else {
 
-                        alertCoinFrame.setVisibility(View.VISIBLE);
-                        alertCoinOkay.setVisibility(View.VISIBLE);
-                        alertCoinTitle.setText("Processing....");
-                        alert_close.setVisibility(View.GONE);
-                        alertCoinsubTxt.setText("Someone trying to buy coins from this seller at present\n* It will be open again within 5 mins \n* You can buy from other seller");
-
-                        // Setting the listener replaces any earlier one, so repeated busy replies
-                        // do not stack handlers. alert_close is hidden, so OK is the only way to
-                        // close this alert.
-                        alertCoinOkay.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-
-                                alertCoinFrame.setVisibility(View.GONE);
-                            }
-                        });
+                        showSellerBusyAlert();
                     }
 
                 } else {
@@ -1201,19 +1207,7 @@ public class AddBalanceActivity extends AppCompatActivity {
 
                     } else {
 
-                        alertCoinFrame.setVisibility(View.VISIBLE);
-                        alertCoinOkay.setVisibility(View.VISIBLE);
-                        alertCoinTitle.setText("Processing....");
-                        alert_close.setVisibility(View.GONE);
-                        alertCoinsubTxt.setText("Someone trying to buy coins from this seller at present\n* It will be open again within 5 mins \n* You can buy from other seller");
-
-                        alertCoinOkay.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-
-                                alertCoinFrame.setVisibility(View.GONE);
-                            }
-                        });
+                        showSellerBusyAlert();
                     }
 
                 } else {
@@ -1273,19 +1267,7 @@ public class AddBalanceActivity extends AppCompatActivity {
 
                     } else {
 
-                        alertCoinFrame.setVisibility(View.VISIBLE);
-                        alertCoinOkay.setVisibility(View.VISIBLE);
-                        alertCoinTitle.setText("Processing....");
-                        alert_close.setVisibility(View.GONE);
-                        alertCoinsubTxt.setText("Someone trying to buy coins from this seller at present\n* It will be open again within 5 mins \n* You can buy from other seller");
-
-                        alertCoinOkay.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-
-                                alertCoinFrame.setVisibility(View.GONE);
-                            }
-                        });
+                        showSellerBusyAlert();
                     }
 
                 } else {
@@ -1358,19 +1340,7 @@ public class AddBalanceActivity extends AppCompatActivity {
                     } else {
 
                         verifyRetried = false;
-                        alertCoinFrame.setVisibility(View.VISIBLE);
-                        alertCoinOkay.setVisibility(View.VISIBLE);
-                        alertCoinTitle.setText("Processing....");
-                        alert_close.setVisibility(View.GONE);
-                        alertCoinsubTxt.setText("Someone trying to buy coins from this seller at present\n* It will be open again within 5 mins \n* You can buy from other seller");
-
-                        alertCoinOkay.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-
-                                alertCoinFrame.setVisibility(View.GONE);
-                            }
-                        });
+                        showSellerBusyAlert();
                     }
 
                 } else {
@@ -1558,19 +1528,7 @@ public class AddBalanceActivity extends AppCompatActivity {
 
                         // The busy alert shown here is identical to the one in the request step,
                         // so the user cannot tell which of the two calls refused.
-                        alertCoinOkay.setVisibility(View.VISIBLE);
-                        alertCoinFrame.setVisibility(View.VISIBLE);
-                        alertCoinTitle.setText("Processing....");
-                        alert_close.setVisibility(View.GONE);
-                        alertCoinsubTxt.setText("Someone trying to buy coins from this seller at present\n* It will be open again within 5 mins \n* You can buy from other seller");
-
-                        alertCoinOkay.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-
-                                alertCoinFrame.setVisibility(View.GONE);
-                            }
-                        });
+                        showSellerBusyAlert();
                     }
 
                 } else {
@@ -1689,18 +1647,7 @@ public class AddBalanceActivity extends AppCompatActivity {
                             }
                         });
                     } else {
-                        alertCoinOkay.setVisibility(View.VISIBLE);
-                        alertCoinFrame.setVisibility(View.VISIBLE);
-                        alertCoinTitle.setText("Processing....");
-                        alert_close.setVisibility(View.GONE);
-                        alertCoinsubTxt.setText("Someone trying to buy coins from this seller at present\n* It will be open again within 5 mins \n* You can buy from other seller");
-
-                        alertCoinOkay.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                alertCoinFrame.setVisibility(View.GONE);
-                            }
-                        });
+                        showSellerBusyAlert();
                     }
                 } else {
                     // Same banner as onFailure but with a generic message. It hides itself after
@@ -1830,18 +1777,7 @@ public class AddBalanceActivity extends AppCompatActivity {
                             }
                         });
                     } else {
-                        alertCoinOkay.setVisibility(View.VISIBLE);
-                        alertCoinFrame.setVisibility(View.VISIBLE);
-                        alertCoinTitle.setText("Processing....");
-                        alert_close.setVisibility(View.GONE);
-                        alertCoinsubTxt.setText("Someone trying to buy coins from this seller at present\n* It will be open again within 5 mins \n* You can buy from other seller");
-
-                        alertCoinOkay.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                alertCoinFrame.setVisibility(View.GONE);
-                            }
-                        });
+                        showSellerBusyAlert();
                     }
                 } else {
                     relay_errorMessage.setAnimation(slideDown);
@@ -2444,21 +2380,7 @@ public class AddBalanceActivity extends AppCompatActivity {
 
                     } else {
                         alert_GpayFrame.setVisibility(View.GONE);
-                        alertCoinFrame.setVisibility(View.VISIBLE);
-
-                        alertCoinOkay.setVisibility(View.VISIBLE);
-                        alertCoinTitle.setText("Processing....");
-
-                        alert_close.setVisibility(View.GONE);
-
-                        alertCoinsubTxt.setText("Someone trying to buy coins from this seller at present\n* It will be open again within 5 mins \n* You can buy from other seller");
-                        alertCoinOkay.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                alertCoinFrame.setVisibility(View.GONE);
-
-                            }
-                        });
+                        showSellerBusyAlert();
                     }
 
                 } else {
@@ -2529,21 +2451,7 @@ public class AddBalanceActivity extends AppCompatActivity {
                     } else {
 
                         alert_GpayFrame.setVisibility(View.GONE);
-                        alertCoinFrame.setVisibility(View.VISIBLE);
-
-                        alertCoinOkay.setVisibility(View.VISIBLE);
-                        alertCoinTitle.setText("Processing....");
-
-                        alert_close.setVisibility(View.GONE);
-
-                        alertCoinsubTxt.setText("Someone trying to buy coins from this seller at present\n* It will be open again within 5 mins \n* You can buy from other seller");
-                        alertCoinOkay.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                alertCoinFrame.setVisibility(View.GONE);
-
-                            }
-                        });
+                        showSellerBusyAlert();
 
                     }
 
