@@ -46,12 +46,21 @@ public class AdapterLeaderBoardDb extends PagingDataAdapter<DbListModel, Adapter
         String pointsIdentifier = generatePointsIdentifier(currentItem);
 
         // Rank is the position of the first row in the current list with the same formatted total,
-        // so ties share it: totals 50, 50, 40 at positions 0, 1, 2 show 1, 1, 3.
-        int serialNumber = position + 1;
-        while (serialNumber > 1 && peek(serialNumber - 2) != null
-                && pointsIdentifier.equals(generatePointsIdentifier(peek(serialNumber - 2)))) {
-            serialNumber--;
+        // so ties share it: totals 50, 50, 40 at positions 0, 1, 2 show 1, 1, 3. The rows are
+        // sorted by total, so ties stand together and a binary search finds the first of them
+        // (every team ties at 0 before the live points arrive).
+        int first = 0;
+        int last = position;
+        while (first < last) {
+            int middle = (first + last) / 2;
+            DbListModel other = peek(middle);
+            if (other != null && pointsIdentifier.equals(generatePointsIdentifier(other))) {
+                last = middle;
+            } else {
+                first = middle + 1;
+            }
         }
+        int serialNumber = first + 1;
         holder.bind(serialNumber, currentItem);
         holder.getRanks.setText(String.valueOf(serialNumber));
 
