@@ -150,7 +150,7 @@ public class AdapterMyMatches extends RecyclerView.Adapter<AdapterMyMatches.Cust
                     holder.dateTimer2.setText(finalTimer);
                     holder.matchTime2.setText(replacetextdate);
 
-                }else if (DateUtils.isToday(endDate)){
+                }else {
 
                     // Only same-day matches get a live countdown. Every other label shows the
                     // static date-and-time pair.
@@ -209,19 +209,6 @@ public class AdapterMyMatches extends RecyclerView.Adapter<AdapterMyMatches.Cust
 
                         }
                     }.start();
-
-                }else {
-
-                    // Covers any other label wording with the same comma split used for "Tomorrow"
-                    // and "In …".
-                    holder.timer1.setVisibility(View.GONE);
-                    holder.timer2.setVisibility(View.VISIBLE);
-
-                    String replacetextdate = matchTimeText.substring(matchTimeText.lastIndexOf(",") + 1);
-                    String finalTimer = matchTimeText.substring(0, matchTimeText.indexOf(","));
-
-                    holder.dateTimer2.setText(finalTimer);
-                    holder.matchTime2.setText(replacetextdate);
 
                 }
 

@@ -169,7 +169,7 @@ public class AdapterMyUpcomingMatch extends RecyclerView.Adapter<AdapterMyUpcomi
                 holder.dateTimer2.setText(finalTimer);
                 holder.matchTime2.setText(replacetextdate);
 
-            }else if (DateUtils.isToday(endDate)){
+            }else {
 
                 // A live per-second countdown is shown only for same-day matches.
                 holder.timer1.setVisibility(View.VISIBLE);
@@ -224,18 +224,6 @@ public class AdapterMyUpcomingMatch extends RecyclerView.Adapter<AdapterMyUpcomi
 
                     }
                 }.start();
-
-            }else {
-
-                // Any other label wording uses the same static date and time split.
-                holder.timer1.setVisibility(View.GONE);
-                holder.timer2.setVisibility(View.VISIBLE);
-
-                String replacetextdate = matchTimeText.substring(matchTimeText.lastIndexOf(",") + 1);
-                String finalTimer = matchTimeText.substring(0, matchTimeText.indexOf(","));
-
-                holder.dateTimer2.setText(finalTimer);
-                holder.matchTime2.setText(replacetextdate);
 
             }
 

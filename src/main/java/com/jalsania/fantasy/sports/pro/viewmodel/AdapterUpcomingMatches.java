@@ -173,62 +173,53 @@ public class AdapterUpcomingMatches extends RecyclerView.Adapter< AdapterUpcomin
                 holder.matchTime2.setText(replacetextdate);
 
             } else {
-                if (DateUtils.isToday(epochMillis)) {
 
-                    holder.timer1.setVisibility(View.VISIBLE);
-                    holder.timer2.setVisibility(View.GONE);
-
+                holder.timer1.setVisibility(View.VISIBLE);
+                holder.timer2.setVisibility(View.GONE);
 
 
-                    // The countdown starts from the time left at bind time and ticks once a
-                    // second.
-                    holder.countDownTimer = new CountDownTimer(time, 1000) { // Adjust the interval as needed
-                        @Override
-                        public void onTick(long millisUntilFinished) {
-                            // Calculate the time difference
-                            long hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
-                            // Minutes and seconds are remainders after the larger units. For
-                            // example, 9,015,000 ms shows "02h 30m 15s".
-                            long minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(hours);
-                            long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished));
 
-                            // Update the TextView with the formatted time
-                            if (hours > 0) {
-                                holder.dateTimer.setText(String.format("%02dh %02dm %02ds", hours, minutes, seconds));
-                            } else if (minutes > 0) {
-                                holder.dateTimer.setText(String.format("%02dm %02ds", minutes, seconds));
-                            } else if (seconds > 0) {
-                                holder.dateTimer.setText(String.format("%02ds", seconds));
-                            } else {
-                                // This covers a tick that arrives with less than one second left.
-                                holder.dateTimer.setText("Entry Over!");
-                            }
-                        }
+                // The countdown starts from the time left at bind time and ticks once a
+                // second.
+                holder.countDownTimer = new CountDownTimer(time, 1000) { // Adjust the interval as needed
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        // Calculate the time difference
+                        long hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
+                        // Minutes and seconds are remainders after the larger units. For
+                        // example, 9,015,000 ms shows "02h 30m 15s".
+                        long minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(hours);
+                        long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished));
 
-                        @Override
-                        public void onFinish() {
-
-                            // Timer has finished
+                        // Update the TextView with the formatted time
+                        if (hours > 0) {
+                            holder.dateTimer.setText(String.format("%02dh %02dm %02ds", hours, minutes, seconds));
+                        } else if (minutes > 0) {
+                            holder.dateTimer.setText(String.format("%02dm %02ds", minutes, seconds));
+                        } else if (seconds > 0) {
+                            holder.dateTimer.setText(String.format("%02ds", seconds));
+                        } else {
+                            // This covers a tick that arrives with less than one second left.
                             holder.dateTimer.setText("Entry Over!");
-
-                            // Only the text views are hidden here; the timer layouts keep their
-                            // visibility.
-                            holder.matchTime.setVisibility(View.GONE);
-                            holder.matchTime2.setVisibility(View.GONE);
-
                         }
-                    }.start();
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                        // Timer has finished
+                        holder.dateTimer.setText("Entry Over!");
+
+                        // Only the text views are hidden here; the timer layouts keep their
+                        // visibility.
+                        holder.matchTime.setVisibility(View.GONE);
+                        holder.matchTime2.setVisibility(View.GONE);
+
+                    }
+                }.start();
 
 
 
-                } else {
-                    holder.timer1.setVisibility(View.GONE);
-                    holder.timer2.setVisibility(View.VISIBLE);
-                    String replacetextdate = message.substring(message.lastIndexOf(",") + 1);
-                    String replacetextdate2 = message.substring(0, message.indexOf(","));
-                    holder.dateTimer2.setText(replacetextdate2);
-                    holder.matchTime2.setText(replacetextdate);
-                }
             }
 
 

@@ -1179,7 +1179,7 @@ public class JoinContestActivity extends AppCompatActivity {
                 String text1 = matchText.substring(0, matchText.indexOf(","));
                 dateTimer2.setText(text1);
                 matchTime2.setText(replacetextdate);
-            }else if (DateUtils.isToday(time_matchstart1)){
+            }else {
 
                 timer1.setVisibility(View.VISIBLE);
                 timer2.setVisibility(View.GONE);
@@ -1243,17 +1243,6 @@ public class JoinContestActivity extends AppCompatActivity {
                     }
                 }.start();
 
-
-            }else {
-
-                // Covers past days and any text that is not a future day or today. The same comma
-                // split as above applies.
-                timer1.setVisibility(View.GONE);
-                timer2.setVisibility(View.VISIBLE);
-                String replacetextdate = matchText.substring(matchText.lastIndexOf(",") + 1);
-                String text1 = matchText.substring(0, matchText.indexOf(","));
-                dateTimer2.setText(text1);
-                matchTime2.setText(replacetextdate);
 
             }
 

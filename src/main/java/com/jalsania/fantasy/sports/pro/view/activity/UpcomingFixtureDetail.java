@@ -541,7 +541,7 @@ public class UpcomingFixtureDetail extends AppCompatActivity {
                                     dateTimer2.setText(delText);
                                     matchTime2.setText(newText);
 
-                                }else if (DateUtils.isToday(contestTime)){
+                                }else {
                                     timer1.setVisibility(View.VISIBLE);
                                     timer2.setVisibility(View.GONE);
 
@@ -580,16 +580,6 @@ public class UpcomingFixtureDetail extends AppCompatActivity {
                                         }
                                     }.start();
 
-
-                                }else {
-
-                                    timer1.setVisibility(View.GONE);
-                                    timer2.setVisibility(View.VISIBLE);
-
-                                    String newText = stringToCheck.substring(stringToCheck.lastIndexOf(",") + 1);
-                                    String delText = stringToCheck.substring(0, stringToCheck.indexOf(","));
-                                    dateTimer2.setText(delText);
-                                    matchTime2.setText(newText);
 
                                 }
 
